@@ -1,0 +1,7 @@
+package com.calsatro.purchase;
+
+public class DataBindingInfo {
+
+    public DataBindingInfo() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.calsatro.purchase.di
+
+import javax.inject.Scope
+
+/**
+ * Runtime retention keeps the scope annotation visible through reflection.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@Scope
+annotation class PerActivity

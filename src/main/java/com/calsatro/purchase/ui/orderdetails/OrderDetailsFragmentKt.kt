@@ -1,0 +1,1 @@
+package com.calsatro.purchase.ui.orderdetails

@@ -1,0 +1,30 @@
+package com.calsatro.purchase.ui.questions.data
+
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import com.calsatro.purchase.util.partialFormatCurrency
+import com.calsatro.purchase.util.unformatCurrencyAnswer
+import com.calsatro.purchase.util.unformatPhoneAnswer
+import java.io.Serializable
+
+class AnswerInformation(val answerArea : EditText, val answerFormat : Int, val required : Boolean) : Serializable{
+
+    fun cleanAnswer(): String {
+        var answerString = answerArea.text.toString()
+        // A GONE parent row means the answer is submitted as empty, whatever was typed. The parent
+        // must be a LinearLayout.
+        if((answerArea.parent as LinearLayout).visibility == View.GONE){
+            answerString = ""
+        }
+        else if (answerFormat == 5) {
+            answerString = answerString.unformatPhoneAnswer()
+        }
+        else if (answerFormat == 4) {
+            // Format 4 is unformatted, then partially reformatted.
+            answerString = answerString.unformatCurrencyAnswer().partialFormatCurrency()
+        }
+
+        return(answerString)
+    }
+}

@@ -1,0 +1,10 @@
+package io.swagger.client.models
+
+/**
+ * payload defaults to null; equals compares the array by reference, not contents.
+ */
+data class BooleanNullableResults (
+
+    val payload: Array<Boolean>? = null
+    
+)
