@@ -5,7 +5,7 @@ package com.calsatro.purchase.ui
  */
 abstract class BasePresenter<T> {
 
-    private var view: T? = null
+    @JvmField protected var view: T? = null
 
     fun attachView(view: T) {
         this.view = view

@@ -22,27 +22,46 @@ private const val TEST_VERSION_PATH = "https://apitest.versions.example/api/v1/G
 
 private const val PREFERENCE_POSTFIX = "&PersonaCode=Seller"
 
+/**
+ * System property naming a server ("https://localhost:8443") whose scheme, host and port replace
+ * those of every address built here; unset, the addresses stand as written.
+ */
+const val SERVER_ADDRESS_PROPERTY = "calsatro.server"
+
+private fun onServer(address: String): String {
+    val server = System.getProperty(SERVER_ADDRESS_PROPERTY) ?: return address
+    return server + address.replaceFirst(Regex("^[a-z]+://[^/?]+"), "")
+}
+
+// The app reads these three addresses under their property names too.
+@get:JvmName("basePath")
+val basePath get() = getBasePath()
+@get:JvmName("eulaPath")
+val eulaPath get() = getEulaPath()
+@get:JvmName("authIssuer")
+val authIssuer get() = getAuthIssuer()
+
 private const val PROD_VERSION_ISSUER = "https://sso.app.example"
 private const val TEST_VERSION_ISSUER = "https://ssotest.app.example"
 private const val BETA_VERSION_ISSUER = "https://ssobeta.app.example"
 
 fun getBasePath(): String {
     // Any build type not listed, including release, falls through to production.
-    return when (BuildConfig.BUILD_TYPE) {
+    return onServer(when (BuildConfig.BUILD_TYPE) {
         BUILD_TYPE_INTERNAL_TEST -> TEST_BASE_PATH
         BUILD_TYPE_DEBUG -> TEST_BASE_PATH
         BUILD_TYPE_BETA -> BETA_BASE_PATH
         else -> PROD_BASE_PATH
-    }
+    })
 }
 
 fun getEulaPath(): String {
     // Beta has no case here, so beta builds get the production EULA.
-    return when (BuildConfig.BUILD_TYPE) {
+    return onServer(when (BuildConfig.BUILD_TYPE) {
         BUILD_TYPE_INTERNAL_TEST -> TEST_EULA_LINK
         BUILD_TYPE_DEBUG -> TEST_EULA_LINK
         else -> PROD_EULA_LINK
-    }
+    })
 }
 
 /**
@@ -50,28 +69,28 @@ fun getEulaPath(): String {
  * and release get production.
  */
 fun getPrivacyPolicyPath(buildConfig: String): String {
-    return when {
+    return onServer(when {
         buildConfig == BUILD_TYPE_DEBUG -> TEST_PRIVACY_POLICY_LINK
         BuildConfig.BUILD_TYPE == BUILD_TYPE_INTERNAL_TEST -> TEST_PRIVACY_POLICY_LINK
         else -> PROD_PRIVACY_POLICY_LINK
-    }
+    })
 }
 
 fun getVersionPath(): String {
     // Beta builds check versions against production.
-    return when (BuildConfig.BUILD_TYPE) {
+    return onServer(when (BuildConfig.BUILD_TYPE) {
         BUILD_TYPE_INTERNAL_TEST -> TEST_VERSION_PATH
         BUILD_TYPE_DEBUG -> TEST_VERSION_PATH
         else -> PROD_VERSION_PATH
-    }
+    })
 }
 
 fun getAuthIssuer(): String {
     // Beta gets its own issuer here, matching getBasePath, unlike the EULA and version paths.
-    return when (BuildConfig.BUILD_TYPE) {
+    return onServer(when (BuildConfig.BUILD_TYPE) {
         BUILD_TYPE_INTERNAL_TEST -> TEST_VERSION_ISSUER
         BUILD_TYPE_DEBUG -> TEST_VERSION_ISSUER
         BUILD_TYPE_BETA -> BETA_VERSION_ISSUER
         else -> PROD_VERSION_ISSUER
-    }
+    })
 }

@@ -77,9 +77,9 @@ fun getCacheAnswers(activity: QuestionsActivity, orderId: Int) {
     val parser = rowParser { id: Int, value: String, date: String, orderId: Int ->
         ChecklistQuestionAnswer(
                 checklistQuestionId = id,
-                orderId = orderId,
+                orderDetailId = orderId,
                 value = value,
-                date = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(date))
+                dateCreated = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(date))
     }
 
     activity.doAsync {
@@ -90,10 +90,10 @@ fun getCacheAnswers(activity: QuestionsActivity, orderId: Int) {
                         .exec { parseList(parser) }
             }
 
-            answers.forEach {
+            answers.forEach { answer ->
                 // Each row is keyed by question id, so a cached answer replaces any entry for that
                 // question.
-                uiThread { activity.localAnswers[it.checklistQuestionId!!] = it }
+                uiThread { activity.localAnswers[answer.checklistQuestionId!!] = answer }
             }
         } catch (e: IllegalStateException) {
             println(e.localizedMessage)

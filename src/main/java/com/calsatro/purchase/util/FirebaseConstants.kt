@@ -9,29 +9,29 @@ object FirebaseConstants {
 
     // MARK: - Login
 
-    val LoginTapped = "Login_Tapped"
-    val LeftMenuLogoutTapped = "LeftMenu_Logout_Tapped"
-    val LoginNaigationLogoutTapped = "LoginNavigation_Logout_Tapped"
-    val LoginTermsAndConditionTapped = "Login_TermsAndCondition_Tapped"
-    val LoginPrivacyPolicyTapped = "Login_PrivacyPolicy_Tapped"
+    val loginTapped = "Login_Tapped"
+    val leftMenuLogoutTapped = "LeftMenu_Logout_Tapped"
+    val loginNaigationLogoutTapped = "LoginNavigation_Logout_Tapped"
+    val loginTermsAndConditionTapped = "Login_TermsAndCondition_Tapped"
+    val loginPrivacyPolicyTapped = "Login_PrivacyPolicy_Tapped"
 
     // MARK: - Orders
 
-    val OrdersInitialLoaded = "Orders_Initial_Loaded"
-    val OrdersRefreshLoaded = "Orders_Refresh_Loaded"
+    val ordersInitialLoaded = "Orders_Initial_Loaded"
+    val ordersRefreshLoaded = "Orders_Refresh_Loaded"
 
     // MARK: - Support
 
-    val LeftMenuSupportTapped = "LeftMenu_Support_Tapped"
-    val SupportContactUsTapped = "Support_ContactUs_Tapped"
-    val ContactUsPhoneTapped = "ContactUs_Phone_Tapped"
-    val ContactUsEmailTapped = "ContactUs_Email_Tapped"
+    val leftMenuSupportTapped = "LeftMenu_Support_Tapped"
+    val supportContactUsTapped = "Support_ContactUs_Tapped"
+    val contactUsPhoneTapped = "ContactUs_Phone_Tapped"
+    val contactUsEmailTapped = "ContactUs_Email_Tapped"
 
     // MARK: - Legal
 
-    val LeftMenuLegalTapped = "LeftMenu_Legal_Tapped"
-    val LegalTermsAndConditionTapped = "Legal_TermsAndCondition_Tapped"
-    val LegalPrivacyPolicyTapped = "Legal_PrivacyPolicy_Tapped"
+    val leftMenuLegalTapped = "LeftMenu_Legal_Tapped"
+    val legalTermsAndConditionTapped = "Legal_TermsAndCondition_Tapped"
+    val legalPrivacyPolicyTapped = "Legal_PrivacyPolicy_Tapped"
 
     // MARK: - Feedback
 
@@ -39,35 +39,35 @@ object FirebaseConstants {
 
     // MARK: - Tasks
 
-    val TasksInitialLoaded = "Tasks_Initial_Loaded"
-    val TasksRefreshLoaded = "Tasks_Refresh_Loaded"
-    val TasksPendingTIFTapped = "Tasks_Pending_TIF_Tapped"
-    val TasksPendingDocumentUploadTapped = "Tasks_Pending_DocumentUpload_Tapped"
-    val TasksCompletedTIFTapped = "Tasks_Completed_TIF_Tapped"
-    val TasksCompletedDocumentUploadTapped = "Tasks_Completed_DocumentUpload_Tapped"
-    val DocumentUploadFileTapped = "DocumentUpload_File_Tapped"
-    val DocumentUploadCameraTapped = "DocumentUpload_Camera_Tapped"
+    val tasksInitialLoaded = "Tasks_Initial_Loaded"
+    val tasksRefreshLoaded = "Tasks_Refresh_Loaded"
+    val tasksPendingTIFTapped = "Tasks_Pending_TIF_Tapped"
+    val tasksPendingDocumentUploadTapped = "Tasks_Pending_DocumentUpload_Tapped"
+    val tasksCompletedTIFTapped = "Tasks_Completed_TIF_Tapped"
+    val tasksCompletedDocumentUploadTapped = "Tasks_Completed_DocumentUpload_Tapped"
+    val documentUploadFileTapped = "DocumentUpload_File_Tapped"
+    val documentUploadCameraTapped = "DocumentUpload_Camera_Tapped"
 
     // MARK: - Documents
 
-    val DocumentsInitialLoaded = "Documents_Initial_Loaded"
-    val DocumentsRefreshLoaded = "Documents_Refresh_Loaded"
-    val DocumentDownloadTapped = "Document_Download_Tapped"
+    val documentsInitialLoaded = "Documents_Initial_Loaded"
+    val documentsRefreshLoaded = "Documents_Refresh_Loaded"
+    val documentDownloadTapped = "Document_Download_Tapped"
 
     // MARK: - Contacts
 
-    val ContactsInitialLoaded = "Contacts_Initial_Loaded"
-    val ContactsRefreshLoaded = "Contacts_Refresh_Loaded"
-    val ContactEmailTapped = "Contact_Email_Tapped"
-    val ContactPhoneTapped = "Contact_Phone_Tapped"
-    val ContactESEmailTapped = "Contact_ESEmail_Tapped"
-    val ContactESPhoneTapped = "Contact_ESPhone_Tapped"
+    val contactsInitialLoaded = "Contacts_Initial_Loaded"
+    val contactsRefreshLoaded = "Contacts_Refresh_Loaded"
+    val contactEmailTapped = "Contact_Email_Tapped"
+    val contactPhoneTapped = "Contact_Phone_Tapped"
+    val contactESEmailTapped = "Contact_ESEmail_Tapped"
+    val contactESPhoneTapped = "Contact_ESPhone_Tapped"
 
     // MARK: - Milestones
 
-    val MilestonesInitialLoaded = "Milestones_Initial_Loaded"
-    val MilestonesRefreshLoaded = "Milestones_Refresh_Loaded"
-    val StatusBannerEmailTapped = "StatusBanner_Email_Tapped"
-    val StatusBannerPhoneTapped = "StatusBanner_Phone_Tapped"
-    val StatusBannerMapTapped = "StatusBanner_Map_Tapped"
+    val milestonesInitialLoaded = "Milestones_Initial_Loaded"
+    val milestonesRefreshLoaded = "Milestones_Refresh_Loaded"
+    val statusBannerEmailTapped = "StatusBanner_Email_Tapped"
+    val statusBannerPhoneTapped = "StatusBanner_Phone_Tapped"
+    val statusBannerMapTapped = "StatusBanner_Map_Tapped"
 }

@@ -9,7 +9,7 @@ fun kickToLogin(context: Context) {
     // Logs out first so the splash screen starts with no session.
     TSOAuthSingleton.sharedInstance(context.applicationContext).logout()
     context.startActivity(
-        splashIntent(context).apply {
+        context.splashIntent().apply {
             // CLEAR_TASK needs NEW_TASK; together they empty the back stack.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK

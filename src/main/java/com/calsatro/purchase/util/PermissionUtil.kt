@@ -1,10 +1,25 @@
 package com.calsatro.purchase.util
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
+
+/**
+ * Request code of the storage permission request made by verifyStoragePermissions.
+ */
+const val REQUEST_EXTERNAL_STORAGE = 3
+
+/**
+ * Asks for storage read and write access unless write access is already granted.
+ */
+fun verifyStoragePermissions(activity: Activity) {
+    if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), REQUEST_EXTERNAL_STORAGE)
+    }
+}
 
 object PermissionUtil {
 

@@ -76,6 +76,15 @@ fun makeAnswerView(
 }
 
 /**
+ * Lets through digits and the punctuation that the phone and currency formatters write back; any
+ * other typed character is dropped.
+ */
+val numericFilter = InputFilter { source, start, end, _, _, _ ->
+    val kept = source.subSequence(start, end).filter { it.isDigit() || it in "()- $,." }
+    if (kept.length == end - start) null else kept
+}
+
+/**
  * Format the answer area as a phone number
  */
 fun EditText.setPhoneFormatter() {

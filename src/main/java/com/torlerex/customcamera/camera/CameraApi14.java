@@ -164,7 +164,7 @@ class CameraApi14 extends CameraImpl {
     }
 
     @Override
-    public boolean hashFlash() throws RuntimeException {
+    public boolean hasFlash() throws RuntimeException {
         boolean hasFlash=false;
         if (cameraInstance != null) {
             Camera.Parameters cameraParam = cameraInstance.getParameters();

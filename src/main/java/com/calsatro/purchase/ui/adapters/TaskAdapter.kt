@@ -44,7 +44,7 @@ class TaskAdapter(
             holder.taskDay.visibility = View.GONE
         } else {
             // A date before today is shown in red only while the task is not completed.
-            if (!currentTask.isCompleted && isBeforeToday(currentTask.date)) {
+            if (!currentTask.isCompleted && currentTask.date.isBeforeToday()) {
                 holder.taskDate.setTextColor(mContext.resources.getColor(R.color.red, null))
             }
         }

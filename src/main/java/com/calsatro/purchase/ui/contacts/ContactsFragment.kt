@@ -77,7 +77,7 @@ class ContactsFragment : Fragment(), ContactView {
             closingDate.text = "$closingDateLabelText: ${mOrder!!.headerDate}"
             // Must run after mOrder is set, since refreshContacts reads its orderId.
             refreshContacts()
-            requireView().findViewById<TextView>(R.id.property_address).initAddressOnClick(requireContext(), mOrder!!.propertyAddress, requireContext().packageManager)
+            initAddressOnClick(requireView().findViewById<TextView>(R.id.property_address), requireContext(), mOrder!!.propertyAddress, requireContext().packageManager)
         }
 
         val layoutManager = GridLayoutManager(activity, 1)

@@ -151,7 +151,7 @@ class DocumentUploadActivity : AppCompatActivity(), DocumentUploadView {
 
     fun previewDocument(view: View) {
         val intent = Intent(Intent.ACTION_VIEW)
-        intent.setDataAndType(mLatestFileUri, getMimeType(mLatestFileUri, this))
+        intent.setDataAndType(mLatestFileUri, mLatestFileUri.getMimeType(this))
         // Lets the external viewer read the content or FileProvider URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         try {
@@ -168,7 +168,7 @@ class DocumentUploadActivity : AppCompatActivity(), DocumentUploadView {
             kickToLogin(this)
         } else {
             val alertDialog = AlertDialog.Builder(this, R.style.AlertStyle)
-            val alert = alertDialog.getErrorAlert(prefix, message)
+            val alert = getErrorAlert(alertDialog, prefix, message)
             alert.show()
         }
     }

@@ -63,12 +63,12 @@ class DocumentsFragment : Fragment(), DocumentsView {
             val closingDateText = resources.getString(closingDate)
             requireView().findViewById<TextView>(R.id.closing_date).text = "$closingDateText: ${mOrder!!.headerDate}"
             requireView().findViewById<Button>(R.id.ad_hoc_button).setOnClickListener {
-                startActivity(activity?.let { context -> documentUploadIntent(context, mOrder!!, AD_HOC_DOC_TYPE) })
+                startActivity(activity?.let { context -> context.documentUploadIntent(mOrder!!, AD_HOC_DOC_TYPE) })
             }
 
             refreshDocuments()
             //Initiates Address Click
-            requireView().findViewById<TextView>(R.id.property_address).initAddressOnClick(requireContext(),
+            initAddressOnClick(requireView().findViewById<TextView>(R.id.property_address), requireContext(),
                 mOrder!!.propertyAddress, requireContext().packageManager)
         }
         // A span count of 1 gives a single-column list.
@@ -102,7 +102,7 @@ class DocumentsFragment : Fragment(), DocumentsView {
         // Only this exact message sends the user to log in; any other error is shown in the empty
         // view with the pull-to-refresh hint appended.
         if (message == "Login expired.") {
-            requireContext().kickToLogin()
+            kickToLogin(requireContext())
         } else {
             showEmptyDocumentView(true, message + resources.getString(R.string.pull_message))
         }
@@ -137,7 +137,7 @@ class DocumentsFragment : Fragment(), DocumentsView {
         // The authority must match the FileProvider declared for this app, or getUriForFile
         // throws.
         val fileUri: Uri = FileProvider.getUriForFile(requireContext(), "com.calsatro.purchase.provider", file)
-        intent.setDataAndType(fileUri, getMimeType(fileUri, requireActivity()))
+        intent.setDataAndType(fileUri, fileUri.getMimeType(requireActivity()))
         // Lets the receiving viewer app read the content URI without holding storage permission
         // itself.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

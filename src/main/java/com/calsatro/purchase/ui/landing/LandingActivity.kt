@@ -156,13 +156,13 @@ class LandingActivity : AppCompatActivity(), AuthResponseCallback {
                         Base64.encodeToString(encryptor.encryptText(ALIAS, password_edittext.text.toString()), Base64.DEFAULT)
                     ).apply()
                     sharedPreferences.edit().putString(IVENCRYPTION, Base64.encodeToString(encryptor.iv, Base64.DEFAULT)).apply()
-                    startActivity(loadingIntent(this))
+                    startActivity(loadingIntent())
                 } else {
-                    startActivity(loadingIntent(this))
+                    startActivity(loadingIntent())
                 }
             }
         } else {
-            startActivity(loadingIntent(this))
+            startActivity(loadingIntent())
         }
     }
 
@@ -183,10 +183,10 @@ class LandingActivity : AppCompatActivity(), AuthResponseCallback {
                     Base64.encodeToString(encryptor.encryptText(ALIAS, password_edittext.text.toString()), Base64.DEFAULT)
                 ).apply()
                 sharedPreferences.edit().putString(IVENCRYPTION, Base64.encodeToString(encryptor.iv, Base64.DEFAULT)).apply()
-                startActivity(loadingIntent(this)) }
+                startActivity(loadingIntent()) }
             .setNegativeButton("No") { _, _ ->
                 sharedPreferences.edit().putBoolean(USES_FINGERPRINTS, false).apply()
-                startActivity(loadingIntent(this))
+                startActivity(loadingIntent())
             }.create()
     }
 

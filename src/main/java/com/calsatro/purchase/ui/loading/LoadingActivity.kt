@@ -200,7 +200,7 @@ class LoadingActivity : AppCompatActivity() {
         // isRetry false leaves the loading text hidden; touches stay blocked until onResume clears
         // them on return.
         showLoading(true, false)
-        startActivity(OrderInformationIntent(this))
+        startActivity(OrderInformationIntent())
     }
 
     /**

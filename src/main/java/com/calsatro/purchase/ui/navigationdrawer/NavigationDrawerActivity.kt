@@ -43,7 +43,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
     private lateinit var mDrawer: Drawer
     private lateinit var mOrders: Array<OrderInfo>
     private lateinit var preferenceLink: String
-    private var currentFragment = 1
+    private var currentFragment = ALL_PROPERTIES_POSITION
 
     val drawer get() = mDrawer
 
@@ -62,7 +62,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         sharedPreferences = getSharedPreferences("User info", Context.MODE_PRIVATE)
         // Until the presenter replies, the link stored on an earlier run is used. If none is
         // stored it stays blank, which the preference item treats as missing.
-        preferenceLink = sharedPreferences.getString("preferenceLink", "")!!
+        preferenceLink = sharedPreferences.getString(PREFERENCE_LINK_STORAGE, "")!!
         // The token is the bearer prefix resource followed by the current authorization header.
         // retryGetPreferenceLink builds it the same way.
         val bearerToken =
@@ -72,10 +72,10 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
         // The cast fails if "ORDERS" is missing or not an OrderInfo array. It must be set before
         // the drawer is built, because the home item reads its size and first entry.
-        mOrders = this.intent.getSerializableExtra("ORDERS") as Array<OrderInfo>
+        mOrders = this.intent.getSerializableExtra(ORDERS) as Array<OrderInfo>
         // The drawer must exist before selectItem runs, since selectItem closes it.
         mDrawer = initLeftNavigationMenu(findViewById(R.id.toolbar), savedInstanceState)
-        selectItem(1, supportFragmentManager, findViewById(R.id.toolbar), this)
+        selectItem(ALL_PROPERTIES_POSITION, supportFragmentManager, findViewById(R.id.toolbar), this)
     }
 
     private fun initLeftNavigationMenu(toolbar: Toolbar, savedInstanceState: Bundle?): Drawer {
@@ -120,8 +120,8 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         if (mDrawer.isDrawerOpen) {
             mDrawer.closeDrawer()
         } else {
-            if (currentFragment != 1) {
-                selectItem(1, supportFragmentManager, findViewById(R.id.toolbar), this)
+            if (currentFragment != ALL_PROPERTIES_POSITION) {
+                selectItem(ALL_PROPERTIES_POSITION, supportFragmentManager, findViewById(R.id.toolbar), this)
             } else {
                 val builder = AlertDialog.Builder(this, R.style.AlertStyle)
                 builder.setTitle(R.string.close_app)
@@ -143,9 +143,9 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         var fragment: Fragment? = null
 
         when (position) {
-            1 -> fragment = OrdersFragment.newInstance(mOrders)
-            3 -> fragment = SupportFragment()
-            4 -> fragment = LegalFragment()
+            ALL_PROPERTIES_POSITION -> fragment = OrdersFragment.newInstance(mOrders)
+            SUPPORT_POSITION -> fragment = SupportFragment()
+            LEGAL_POSITION -> fragment = LegalFragment()
         }
         val bundle = Bundle()
         if (mOrders.size == 1) {
@@ -183,7 +183,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
      * asking to close.
      */
     fun setCurrentFragmentOrderDetail() {
-        currentFragment = 2
+        currentFragment = ORDER_DETAIL_POSITION
     }
 
     /**
@@ -193,7 +193,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         preferenceLink = link
         sharedPreferences
             .edit()
-            .putString("preferenceLink", link)
+            .putString(PREFERENCE_LINK_STORAGE, link)
             .apply()
     }
 
@@ -211,7 +211,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
     fun makeHomeItem(orderCount: Int): PrimaryDrawerItem {
         var homeItem = PrimaryDrawerItem()
-            .withIdentifier(1)
+            .withIdentifier(MENU_IDENTIFIER_ALL_PROPERTIES)
             .withName(R.string.home_item)
             .withIcon(R.drawable.ic_residential)
             .withIconTintingEnabled(true)
@@ -223,7 +223,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         // A single order shows its address instead of the home entry
         if (orderCount == 1) {
             homeItem = PrimaryDrawerItem()
-                .withIdentifier(2)
+                .withIdentifier(MENU_IDENTIFIER_DYNAMIC_PROPERTY)
                 .withName(mOrders[0].propertyAddressLine1)
                 .withIcon(R.drawable.ic_residential)
                 .withIconTintingEnabled(true)
@@ -234,7 +234,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
     fun makeLegalItem(): PrimaryDrawerItem {
         return PrimaryDrawerItem()
-            .withIdentifier(5)
+            .withIdentifier(MENU_IDENTIFIER_LEGAL)
             .withName(R.string.legal_item)
             .withIcon(R.drawable.ic_attorney)
             .withIconTintingEnabled(true)
@@ -247,7 +247,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
     fun makeSupportItem(): PrimaryDrawerItem {
         return PrimaryDrawerItem()
-            .withIdentifier(7)
+            .withIdentifier(MENU_IDENTIFIER_HELP)
             .withName(R.string.support_item)
             .withIcon(R.drawable.ic_question)
             .withIconTintingEnabled(true)
@@ -260,21 +260,21 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
     fun makeFeedbackItem(): PrimaryDrawerItem {
         return PrimaryDrawerItem()
-            .withIdentifier(9)
+            .withIdentifier(MENU_IDENTIFIER_FEEDBACK)
             .withName(R.string.feedback_item)
             .withIcon(R.drawable.ic_survey_icon_3)
             .withIconTintingEnabled(true)
             .withOnDrawerItemClickListener(Drawer.OnDrawerItemClickListener { view, position, drawerItem ->
                 mDrawer.closeDrawer()
                 TSFirebase.logEventForAnalytics(FirebaseConstants.leftMenuFeedbackTapped, "")
-                startActivity(FeedbackIntent(this))
+                startActivity(FeedbackIntent())
                 true
             }) as PrimaryDrawerItem
     }
 
     fun makePreferenceItem(): PrimaryDrawerItem {
         return PrimaryDrawerItem()
-            .withIdentifier(10)
+            .withIdentifier(MENU_IDENTIFIER_COMMUNICATION_PREFERENCES)
             .withName(R.string.communication_item)
             .withIcon(R.drawable.ic_preference_icon)
             .withIconTintingEnabled(true)
@@ -307,7 +307,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
 
     fun makeLogoutItem(): PrimaryDrawerItem {
         return PrimaryDrawerItem()
-            .withIdentifier(8)
+            .withIdentifier(MENU_IDENTIFIER_LOGOUT)
             .withName(R.string.log_out_item)
             .withIcon(R.drawable.ic_cancel)
             .withIconTintingEnabled(true)
@@ -364,3 +364,34 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         super.onStop()
     }
 }
+
+/**
+ * Drawer positions start at 1.
+ */
+private const val ALL_PROPERTIES_POSITION = 1
+private const val ORDER_DETAIL_POSITION = 2
+private const val SUPPORT_POSITION = 3
+private const val LEGAL_POSITION = 4
+private const val FEEDBACK_POSITION = 5
+private const val MENU_IDENTIFIER_SETTING = 6L
+private const val MENU_IDENTIFIER_ALL_PROPERTIES = 1L
+private const val MENU_IDENTIFIER_DYNAMIC_PROPERTY = 2L
+/**
+ * Intent extra key for the orders array; the receiving side must read it under this same key.
+ */
+private const val ORDERS = "ORDERS"
+
+
+private const val MENU_IDENTIFIER_HELP = 7L
+private const val MENU_IDENTIFIER_FEEDBACK = 9L
+private const val MENU_IDENTIFIER_COMMUNICATION_PREFERENCES = 10L
+private const val MENU_IDENTIFIER_LEGAL = 5L
+private const val MENU_IDENTIFIER_LOGOUT = 8L
+
+private const val PREFERENCE_LINK_STORAGE = "preferenceLink"
+
+/**
+ * A helper function to create an intent to start this activity from another activity
+ */
+fun Context.navigationDrawerIntent(orders: Array<OrderInfo>) =
+        Intent(this, NavigationDrawerActivity::class.java).putExtra(ORDERS, orders)

@@ -55,8 +55,8 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
             userInfo = intent.getSerializableExtra(USER_INFO) as UserInfo
             populateUser(userInfo)
         }
-        setPhoneFormatter(findViewById(R.id.client_phone))
-        setPhoneFormatter(findViewById(R.id.requester_phone))
+        findViewById<EditText>(R.id.client_phone).setPhoneFormatter()
+        findViewById<EditText>(R.id.requester_phone).setPhoneFormatter()
         purchase_agreement_button.setOnClickListener {
             createPurchaseAgreementAlert()
         }
@@ -69,9 +69,9 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
         // TextView.setError with an icon requires the drawable's bounds to be set already.
         errorDrawable.setBounds(0, 0, errorDrawable.intrinsicWidth, errorDrawable.intrinsicHeight)
     }
-    override fun populateUser(userDetail: UserInfo) {
-        requester_name.setText(userDetail.givenName)
-        requester_email.setText(userDetail.emailAddress)
+    override fun populateUser(userDetail: UserInfo?) {
+        requester_name.setText(userDetail?.givenName)
+        requester_email.setText(userDetail?.emailAddress)
     }
     fun placeOrder() {
         // Only an exact empty string fails, so whitespace-only input passes. The phone and client
@@ -120,7 +120,7 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
         // leaves the back stack.
         finish()
 
-        startActivity(OrderPlacedIntent(this))
+        startActivity(OrderPlacedIntent())
     }
     fun createPurchaseAgreementAlert() {
         val builder = AlertDialog.Builder(this, R.style.AlertStyle)
@@ -181,13 +181,13 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
         // User chose existing document
         if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resultData?.data?.also { uri ->
-                purchaseAgreementFileType = getType(uri)
-                purchaseAgreementFileName = getName(uri)
+                purchaseAgreementFileType = uri.getType()
+                purchaseAgreementFileName = uri.getName()
                 // If getType yields an empty string, both the type and the name are replaced by
                 // content-resolver queries, so the name from getName is discarded.
                 if (purchaseAgreementFileType == "") {
-                    purchaseAgreementFileType = queryType(uri, contentResolver)
-                    purchaseAgreementFileName = queryName(uri, contentResolver)
+                    purchaseAgreementFileType = uri.queryType(contentResolver)
+                    purchaseAgreementFileName = uri.queryName(contentResolver)
                 }
                 // Exact, case-sensitive match against supportedFileTypeList. On rejection, any
                 // previously attached Uri stays in purchaseAgreementFile, but the name and type
@@ -203,7 +203,7 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
     }
     override fun showError(prefix: String, message: String) {
         // The exact text "Login expired." sends the user to login instead of showing an alert.
-        if (message == "Login expired.") this.kickToLogin()
+        if (message == "Login expired.") kickToLogin(this)
         else {
             getErrorAlert(AlertDialog.Builder(this, R.style.AlertStyle), prefix, message).show()
         }

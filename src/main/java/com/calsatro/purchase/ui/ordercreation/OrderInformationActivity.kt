@@ -27,7 +27,7 @@ class OrderInformationActivity : AppCompatActivity(),
 
     val presenter = OrderInformationPresenter()
     /**
-     * Set by each button just before getUser(), so both startOrderCreation overloads launch the
+     * Set by each button just before fetchUser(), so both startOrderCreation overloads launch the
      * last type chosen. Reading it before any button is tapped throws
      * UninitializedPropertyAccessException.
      */
@@ -43,7 +43,7 @@ class OrderInformationActivity : AppCompatActivity(),
             override fun onClick(v: View?) {
                 showLoading(true)
                 orderType = PRELIM_ORDER
-                getUser()
+                fetchUser()
             }
         })
 
@@ -51,7 +51,7 @@ class OrderInformationActivity : AppCompatActivity(),
             override fun onClick(v: View?) {
                 showLoading(true)
                 orderType = FULL_ORDER
-                getUser()
+                fetchUser()
             }
         })
 
@@ -59,12 +59,12 @@ class OrderInformationActivity : AppCompatActivity(),
             override fun onClick(v: View?) {
                 showLoading(true)
                 orderType = APPRAISAL_ORDER
-                getUser()
+                fetchUser()
             }
         })
     }
 
-    fun getUser() {
+    fun fetchUser() {
         // The bearer prefix resource and the token are joined as-is, so any separating space must
         // come from the resource.
         val authHeader = resources.getString(R.string.bearer_prefix) +

@@ -138,7 +138,7 @@ class OrdersFragment : Fragment(), IOrdersView {
         // Only this exact message sends the user to login. Any other text, even a small variation,
         // shows an alert.
         if (message == "Login expired."){
-            requireContext().kickToLogin()
+            kickToLogin(requireContext())
         }else{
             getErrorAlert(AlertDialog.Builder(activity, R.style.AlertStyle), prefix, message).show()
         }

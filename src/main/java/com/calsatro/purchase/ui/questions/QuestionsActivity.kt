@@ -66,7 +66,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
 
     companion object {
         @JvmField
-        var questions: MutableMap<String, ArrayList<NewQuestionFormat>> = mutableMapOf()
+        var questions: Map<String, ArrayList<NewQuestionFormat>> = mutableMapOf()
         @JvmField
         var categoryList = arrayListOf<String>()
         @JvmField
@@ -341,7 +341,6 @@ class QuestionsActivity : AppCompatActivity(), IView {
             saveToLocalAnswers()
             startActivity(
                 questionsIntent(
-                    this,
                     orderID,
                     categoryIndex - 1,
                     localAnswers,
@@ -407,7 +406,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
                 saveToLocalAnswers()
                 startActivity(
                     questionsIntent(
-                        this, orderID,
+                        orderID,
                         categoryIndex + 1, localAnswers, task, missedQuestions, donePressed
                     )
                 )
@@ -464,8 +463,8 @@ class QuestionsActivity : AppCompatActivity(), IView {
     fun saveAnswer(answer: String, answerId: Int) {
         val calendar = Date()
         val answerObject = ChecklistQuestionAnswer(
-            answer = answer, answerTime = calendar, checklistQuestionId = answerId,
-            orderId = orderID
+            value = answer, dateCreated = calendar, checklistQuestionId = answerId,
+            orderDetailId = orderID
         )
         // Kept both in memory for the intent and in the cache for this order.
         localAnswers[answerId] = answerObject

@@ -84,7 +84,7 @@ class SplashActivity : AppCompatActivity() {
   fun navigateToNextPage() {
     // Login is checked first, so an authorized user skips the fingerprint screen even if the flag
     // is set.
-    if (TSOAuthSingleton.sharedInstance(applicationContext).isAuthorized) {
+    if (TSOAuthSingleton.sharedInstance(applicationContext).isAuthorized()) {
       // User logged in, send to loading page
       startActivity(loadingIntent())
     } else {

@@ -28,6 +28,7 @@ import com.calsatro.purchase.ui.questions.data.NewQuestionFormat
 import com.calsatro.purchase.ui.questions.questionsIntent
 import com.calsatro.purchase.ui.tasks.data.Task
 import com.calsatro.purchase.ui.tasks.data.TasksData
+import com.calsatro.purchase.ui.tasks.presenter.TASK_ERROR
 import com.calsatro.purchase.ui.tasks.presenter.TasksPresenter
 import com.calsatro.purchase.ui.tasks.view.ITasksView
 import com.calsatro.purchase.ui.views.ClosingScheduledBanner
@@ -295,7 +296,7 @@ class TasksFragment : Fragment(), ITasksView {
      */
     override fun showError(prefix: String, message: String) {
         if (message == "Login expired.") kickToLogin(requireContext())
-        else if (prefix == "Unable to get tasks.") {
+        else if (prefix == TASK_ERROR) {
             // The message is written before tasksError is set, so this first error text reaches
             // emptyTaskMessage.
             showEmptyTaskView(true, message + resources.getString(R.string.pull_message))
@@ -346,7 +347,7 @@ class TasksFragment : Fragment(), ITasksView {
         // Only a completed TIF task replaces its instructions with the completion text and a
         // Contact button.
         if (details.status == TaskDetail.Status.completed && details.type == "TIF") {
-            builder.setMessage(resources.getString(R.string.tif_completed) + " " + mOrder.getEscrowString() + ".")
+            builder.setMessage(resources.getString(R.string.tif_completed) + " " + getEscrowString(mOrder) + ".")
             builder.setNeutralButton("Contact", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     displayContactAlert()
@@ -357,20 +358,20 @@ class TasksFragment : Fragment(), ITasksView {
         }
         // Continue is offered only for these three types. Any other type shows only Cancel.
         when (details.type) {
-            "DOCUMENTREQUEST" -> builder.setPositiveButton(
+            TASK_TYPE_DOCUMENT -> builder.setPositiveButton(
                 "Continue",
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         openDocumentRequest(details)
                     }
                 })
-            "Feedback" -> builder.setPositiveButton("Continue",
+            TASK_TYPE_FEEDBACK -> builder.setPositiveButton("Continue",
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
-                        prepareQuestionTask(details, "FEEDBACK")
+                        prepareQuestionTask(details, FEEDBACK_API_LABEL)
                     }
                 })
-            "TIF" -> builder.setPositiveButton("Continue",
+            TASK_TYPE_TIF -> builder.setPositiveButton("Continue",
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         prepareQuestionTask(details, "TIF")
@@ -422,7 +423,7 @@ class TasksFragment : Fragment(), ITasksView {
      * startActivity. parseInt throws NumberFormatException for a non-numeric order id.
      */
     override fun openQuestionTask(questions: Array<ChecklistQuestion>, answers: ArrayList<ChecklistQuestionAnswer>, task: TaskDetail) {
-        if (mOrder.getOrderId() != null) {
+        if (mOrder.orderId != null) {
             val questionsMap: Map<String, ArrayList<NewQuestionFormat>>
             val categoryList: ArrayList<String>
             val (first, second) = convertToNewFormat(questions)
@@ -433,7 +434,7 @@ class TasksFragment : Fragment(), ITasksView {
             QuestionsActivity.serverAnswers = answers
             val questionTaskIntent = activity?.questionsIntent(
                 Integer.parseInt(
-                    mOrder.getOrderId()!!
+                    mOrder.orderId!!
                 ), 0, HashMap(), task, ArrayList(), false
             )
             startActivity(questionTaskIntent)
@@ -447,7 +448,7 @@ class TasksFragment : Fragment(), ITasksView {
             TaskDetail.Status.completed -> TSFirebase.logEventForAnalytics(FirebaseConstants.tasksCompletedDocumentUploadTapped, "")
             else -> TSFirebase.logEventForAnalytics(FirebaseConstants.tasksPendingDocumentUploadTapped, "")
         }
-        if (mOrder.getOrderId() != null) {
+        if (mOrder.orderId != null) {
             val documentUploadIntent = activity?.documentUploadIntent(task, mOrder)
             // The result comes back in onActivityResult, which refreshes the tasks on success.
             this@TasksFragment.startActivityForResult(documentUploadIntent, DOCUMENT_UPLOAD_REQUEST_CODE)
@@ -466,7 +467,7 @@ class TasksFragment : Fragment(), ITasksView {
         }
         val bearerToken: String = resources.getString(R.string.bearer_prefix) + TSOAuthSingleton.sharedInstance(context).authorizationHeader()
         // Unlike openDocumentRequest, this does not check the order id. A null id throws here.
-        taskPresenter.getQuestions(task, bearerToken, mOrder.getOrderId()!!, taskType)
+        taskPresenter.getQuestions(task, bearerToken, mOrder.orderId!!, taskType)
     }
 
     fun showStatusBannerDetails() {
@@ -495,12 +496,12 @@ class TasksFragment : Fragment(), ITasksView {
 
     fun refreshTasks() {
         val bearerToken = resources.getString(R.string.bearer_prefix) + TSOAuthSingleton.sharedInstance(context).authorizationHeader()
-        taskPresenter.getTasks(bearerToken, mOrder.getOrderId()!!)
+        taskPresenter.getTasks(bearerToken, mOrder.orderId!!)
     }
 
     fun refreshBanner() {
         val bearerToken = resources.getString(R.string.bearer_prefix) + TSOAuthSingleton.sharedInstance(context).authorizationHeader()
-        taskPresenter.getClosingSchedule(bearerToken, mOrder.getOrderId()!!)
+        taskPresenter.getClosingSchedule(bearerToken, mOrder.orderId!!)
     }
 
     private fun setRefreshListener() {
@@ -554,3 +555,13 @@ class TasksFragment : Fragment(), ITasksView {
         }
     }
 }
+
+/**
+ * Task type values compared against each task's type string; TIF and Feedback name specific task
+ * kinds.
+ */
+private const val TASK_TYPE_DOCUMENT = "DOCUMENTREQUEST"
+private const val TASK_TYPE_FEEDBACK = "Feedback"
+private const val TASK_TYPE_TIF = "TIF"
+
+private const val FEEDBACK_API_LABEL = "FEEDBACK"

@@ -50,7 +50,7 @@ class UpdatesFragment : Fragment(), IUpdateView {
             presenter.attachView(this@UpdatesFragment)
             refreshUpdates()
 
-            requireView().findViewById<TextView>(R.id.property_address).initAddressOnClick(requireContext(), mOrder!!.propertyAddress,requireContext().packageManager)
+            initAddressOnClick(requireView().findViewById<TextView>(R.id.property_address), requireContext(), mOrder!!.propertyAddress,requireContext().packageManager)
         }
         // A grid with span count 1 lays the updates out as a single column.
         val layoutManager = GridLayoutManager(activity, 1)
@@ -99,7 +99,7 @@ class UpdatesFragment : Fragment(), IUpdateView {
             TSFirebase.logEventForAnalytics(FirebaseConstants.milestonesRefreshLoaded, "")
         }
         // Badges are sorted before wrapping so the list shows them in that order.
-        val sortedTabs = updates.sortBadges()
+        val sortedTabs = sortBadges(updates)
         val updateWrapper = UpdateData(sortedTabs)
         setMapAdapterWithListeners(updateWrapper.items as List<Update>)
 

@@ -66,7 +66,7 @@ class ClosingCompleteBanner @JvmOverloads constructor(context: Context, attrs: A
         // The amount sentence needs both a total and a non-empty disbursement method. Brokers get
         // the broker wording; everyone else gets the general wording.
         if (closingScheduleInfo.totalAmount != null && (closingScheduleInfo.disbursementMethod != null && closingScheduleInfo.disbursementMethod != "")) {
-            val formattedNumber = closingScheduleInfo.totalAmount!!.formatDoubleToCurrency()
+            val formattedNumber = formatDoubleToCurrency(closingScheduleInfo.totalAmount!!)
             message += if (closingScheduleInfo.contactTypeCode == SELLING_BROKER || closingScheduleInfo.contactTypeCode == LISTING_BROKER) {
                 " ${String.format(resources.getString(R.string.disbursement_broker), closingScheduleInfo.disbursementMethod, formattedNumber)}"
             } else {

@@ -19,7 +19,7 @@ class ClosingScheduledBanner @JvmOverloads constructor(context: Context, attrs: 
         purchase_price_field.text = order.purchasePrice
         signing_date_field.text = order.closingDateTime
         closing_address_field.text = order.closingAddress
-        closing_address_field.initAddressOnClick(context, order.closingAddress, context!!.packageManager)
+        initAddressOnClick(closing_address_field, context, order.closingAddress, context!!.packageManager)
 
         addSigningAgentInfoToStatusBanner(this, order.signingAgentFullName, order.signingAgentEmail, order.signingAgentPhoneNumber)
 

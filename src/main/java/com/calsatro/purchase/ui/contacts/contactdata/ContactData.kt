@@ -8,7 +8,7 @@ import com.calsatro.purchase.util.formatPhone
  */
 data class ContactData(var contactList: Array<io.swagger.client.models.Contact>) {
 
-    val items: ObservableArrayList<Any> = ObservableArrayList<Any>()
+    val items: ObservableArrayList<Contact> = ObservableArrayList<Contact>()
     init {
         for (p in contactList) {
             // Entries without a first or last name, or without a contact type description, are

@@ -38,7 +38,7 @@ class DocumentUploadPresenter : BasePresenter<DocumentUploadView>() {
         }
         // The whole document is read into memory on the calling thread, before the background work
         // starts.
-        val documentBytes = file.getBytes()
+        val documentBytes = getBytes(file)
         val orderId = order.orderId!!
         val orderTransactionId = order.orderTransactionId!!
         // fileName must contain a '.', or substring throws. "report.pdf" gives prefix "report" and

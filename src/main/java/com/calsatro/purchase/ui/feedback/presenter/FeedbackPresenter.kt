@@ -30,13 +30,13 @@ class FeedbackPresenter : BasePresenter<FeedbackView>() {
                 DashboardApi(getBasePath())
                     .v1DashboardFeedbackPost(
                         bearerToken,
-                        feedbackData.getFeedbackAnswer1(),
-                        feedbackData.getFeedbackQuestion1(),
-                        feedbackData.getFeedbackQuestion2(),
-                        feedbackData.getFeedbackAnswer2(),
-                        feedbackData.getFeedbackQuestion3(),
-                        feedbackData.getFeedbackAnswer3(),
-                        feedbackData.getFeedbackText()
+                        feedbackData.feedbackAnswer1,
+                        feedbackData.feedbackQuestion1,
+                        feedbackData.feedbackQuestion2,
+                        feedbackData.feedbackAnswer2,
+                        feedbackData.feedbackQuestion3,
+                        feedbackData.feedbackAnswer3,
+                        feedbackData.feedbackText
                     )
 
                 uiThread {

@@ -36,7 +36,7 @@ class OrderCreationPresenter
                 return
             } else {
 
-                val bytes = instream.getBytes()
+                val bytes = getBytes(instream)
                 // The view must be an Activity, or this cast throws.
                 val outputDir = (view as Activity).cacheDir
 

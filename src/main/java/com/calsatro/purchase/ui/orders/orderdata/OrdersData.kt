@@ -19,14 +19,14 @@ data class OrdersData(var orderList: Array<OrderInfo>, var username:String) {
             var isCompleted = false
             // "TBD" is the display placeholder for missing fields; totalAmount, phone and email
             // fields use null instead.
-            var date:String? = "TBD";
-            var dateForHeader:String? = "TBD";
-            var formatedPurchasePrice: String? = "TBD"
-            var propertyAddress:String? = "TBD"
-            var propertyAddressline1:String? = "TBD"
-            var closingAddress:String? = "TBD"
+            var date:String = "TBD";
+            var dateForHeader:String = "TBD";
+            var formatedPurchasePrice: String = "TBD"
+            var propertyAddress:String = "TBD"
+            var propertyAddressline1:String = "TBD"
+            var closingAddress:String = "TBD"
             var isScheduled = false
-            var closingDateTime:String? = "TBD"
+            var closingDateTime:String = "TBD"
             var bannerStatus =  OrderInfo.BannerStatus.noBanner
             var totalAmount:String? = null
             var signingAgentPhoneNumber:String? = null

@@ -18,11 +18,11 @@ class AnswerInformation(val answerArea : EditText, val answerFormat : Int, val r
             answerString = ""
         }
         else if (answerFormat == 5) {
-            answerString = answerString.unformatPhoneAnswer()
+            answerString = unformatPhoneAnswer(answerString)
         }
         else if (answerFormat == 4) {
             // Format 4 is unformatted, then partially reformatted.
-            answerString = answerString.unformatCurrencyAnswer().partialFormatCurrency()
+            answerString = partialFormatCurrency(unformatCurrencyAnswer(answerString))
         }
 
         return(answerString)

@@ -32,8 +32,8 @@ class QuestionsPresenter : BasePresenter<IView>() {
                 // The map key becomes questionId, and orderID is set on every answer.
                 finalRequest[i] = ChecklistQuestionAnswer(
                     dateCreated = value.dateCreated,
-                    questionId = key,
-                    orderId = orderID,
+                    checklistQuestionId = key,
+                    orderDetailId = orderID,
                     value = value.value
                 )
                 i+=1
@@ -47,7 +47,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                     uiThread {
                         // A null or empty payload counts as a failed save.
                         if((response.payload == null) || (response.payload!!.count() <= 0)) {
-                            view?.showError("Unable to save to server.", "")
+                            view?.showError(SAVE_ERROR, "")
                             completion(false)
                         }
                         else {
@@ -58,7 +58,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                 catch (e : IllegalStateException) {
                     uiThread {
                         view?.showError(
-                            "Unable to save to server. " + e.localizedMessage,
+                            "$SAVE_ERROR " + e.localizedMessage,
                             getErrorMessage(0)
                         )
                     }
@@ -66,7 +66,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                 catch (e : ApiException) {
                     uiThread {
                         view?.showError(
-                            "Unable to save to server.",
+                            SAVE_ERROR,
                             getErrorMessage(e.statusCode)
                         )
                     }
@@ -74,7 +74,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                 catch (e : Exception) {
                     uiThread {
                         view?.showError(
-                            "Unable to save to server. " + e.localizedMessage,
+                            "$SAVE_ERROR " + e.localizedMessage,
                             getErrorMessage(0)
                         )
                     }
@@ -100,7 +100,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
             catch (e : IllegalStateException) {
                 uiThread {
                     view?.showError(
-                        "Unable to complete task. " + e.localizedMessage,
+                        "$TASK_ERROR " + e.localizedMessage,
                         getErrorMessage(0)
                     )
                 }
@@ -108,7 +108,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
             catch (e : ApiException) {
                 uiThread {
                     view?.showError(
-                        "Unable to complete task.",
+                        TASK_ERROR,
                         getErrorMessage(e.statusCode)
                     )
                 }
@@ -116,7 +116,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
             catch (e : Exception) {
                 uiThread {
                     view?.showError(
-                        "Unable to complete task. " + e.localizedMessage,
+                        "$TASK_ERROR " + e.localizedMessage,
                         getErrorMessage(0)
                     )
                 }
@@ -130,3 +130,9 @@ class QuestionsPresenter : BasePresenter<IView>() {
         }
     }
 }
+
+/**
+ * User-facing error text for a failed save; private to this file.
+ */
+private const val SAVE_ERROR = "Unable to save to server."
+private const val TASK_ERROR = "Unable to complete task."

@@ -1,0 +1,125 @@
+package com.calsatro.purchase.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calsatro.purchase.R;
+import com.calsatro.purchase.ui.updates.updatedata.Update;
+
+/**
+ * The class ItemUpdateBindingImpl.
+ *
+ * <p>Finds the views of item_update by id and shows the item's texts in them. It will be
+ * auto-generated using dataBinding.
+ */
+public class ItemUpdateBindingImpl extends ItemUpdateBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root; every other view is found by its id.
+        sViewsWithIds.put(R.id.update_date, 1);
+        sViewsWithIds.put(R.id.update_drawable, 2);
+        sViewsWithIds.put(R.id.update_instructions, 3);
+        sViewsWithIds.put(R.id.update_message, 4);
+    }
+
+    public ItemUpdateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ItemUpdateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[0]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only variable id 1, the item, is accepted. Other ids return false.
+        if (1 == variableId) {
+            setItem((Update) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable Update Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Update item = mItem;
+        java.lang.String itemMessage = null;
+        java.lang.String itemDate = null;
+        java.lang.String itemInstructions = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (item != null) {
+                    itemMessage = item.getMessage();
+                    itemDate = item.getDate();
+                    itemInstructions = item.getInstructions();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateMessage, itemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateDate, itemDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateInstructions, itemInstructions);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so this always declines.
+        return false;
+    }
+
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,51 @@
+package com.calsatro.purchase
+
+import android.app.AlertDialog
+import android.widget.Button
+import com.calsatro.purchase.ui.landing.LandingActivity
+import com.calsatro.purchase.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = startStandIn()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun upToDateAndSignedOutStartOpensLanding() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = settle { shadowOf(splash).nextStartedActivity }
+        assertEquals(LandingActivity::class.java.name, next.component!!.className)
+
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, next).setup().get()
+        assertEquals("Sign in", landing.findViewById<Button>(R.id.sign_in_button).text.toString())
+    }
+
+    @Test
+    fun minimumAboveInstalledVersionShowsUpdateDialogOnly() {
+        server.data.addProperty("minimumVersion", "1006")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = settle { ShadowAlertDialog.getLatestDialog() } as AlertDialog
+        assertEquals(splash.getString(R.string.version_title), shadowOf(dialog).title)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+}
