@@ -26,3 +26,11 @@ fun <T> settle(timeoutMillis: Long = 15000, get: () -> T?): T {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Taps a dialog button; the dialog hands the tap to its listener through the main looper.
+ */
+fun android.app.AlertDialog.tap(which: Int) {
+    getButton(which).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -9,5 +9,5 @@ class TaskApi(basePath: String) : ApiClient(basePath) {
         read(send("GET", "/v1/Task", authorization, mapOf("taskId" to taskId)))
 
     fun v1TaskPut(authorization: String, taskId: Int): ResultsLeftSquareBracketBooleanRightSquareBracket =
-        read(send("PUT", "/v1/Task", authorization, mapOf("taskId" to taskId), json(emptyMap<String, String>())))
+        read(send("PUT", "/v1/Task", authorization, mapOf("taskId" to taskId)))
 }

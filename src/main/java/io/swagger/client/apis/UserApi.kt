@@ -8,6 +8,6 @@ class UserApi(basePath: String) : ApiClient(basePath) {
         read(send("GET", "/v1/User", authorization))
 
     fun v1UserLogPost(authorization: String, logType: String, platform: String) {
-        send("POST", "/v1/User/Log", authorization, mapOf("logType" to logType, "platform" to platform), json(emptyMap<String, String>())).close()
+        send("POST", "/v1/User/Log", authorization, mapOf("logType" to logType, "platform" to platform)).close()
     }
 }

@@ -23,7 +23,8 @@ open class ApiClient(val baseUrl: String) {
     fun send(method: String, path: String, authorization: String, query: Map<String, Any?> = emptyMap(), body: RequestBody? = null): Response {
         val url = HttpUrl.parse(baseUrl + path)!!.newBuilder()
         query.forEach { (name, value) -> url.addQueryParameter(name, value.toString()) }
-        val request = Request.Builder().url(url.build()).header("Authorization", authorization).method(method, body).build()
+        val request = Request.Builder().url(url.build()).header("Authorization", authorization)
+            .method(method, if (method == "GET") null else body ?: RequestBody.create(null, ByteArray(0))).build()
         val response = client.newCall(request).execute()
         if (!response.isSuccessful) {
             val message = response.body()!!.string()
