@@ -51,8 +51,6 @@ class SignInTest {
         server.stop()
     }
 
-    private fun startedFrom(activity: android.app.Activity): Intent = settle { shadowOf(activity).nextStartedActivity }
-
     private fun landing(): LandingActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         return Robolectric.buildActivity(LandingActivity::class.java, startedFrom(splash)).setup().get()

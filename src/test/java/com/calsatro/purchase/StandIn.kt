@@ -1,6 +1,17 @@
 package com.calsatro.purchase
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.calsatro.purchase.ui.landing.LandingActivity
+import com.calsatro.purchase.ui.loading.LoadingActivity
+import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
+import com.calsatro.purchase.ui.splash.SplashActivity
+import org.robolectric.Robolectric
 import com.calsatro.purchase.util.SERVER_ADDRESS_PROPERTY
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -33,4 +44,30 @@ fun <T> settle(timeoutMillis: Long = 15000, get: () -> T?): T {
 fun android.app.AlertDialog.tap(which: Int) {
     getButton(which).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The next activity that [activity] starts, once the app has started it. */
+fun startedFrom(activity: Activity): Intent = settle { shadowOf(activity).nextStartedActivity }
+
+/**
+ * Signs in from the splash screen as the user does and opens the main screen with the orders
+ * that LoadingActivity fetched.
+ */
+fun openMainScreen(user: String = "seller@example.com"): NavigationDrawerActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val landing = Robolectric.buildActivity(LandingActivity::class.java, startedFrom(splash)).setup().get()
+    landing.findViewById<EditText>(R.id.username_edittext).setText(user)
+    landing.findViewById<EditText>(R.id.password_edittext).setText("secret")
+    landing.findViewById<Button>(R.id.sign_in_button).performClick()
+    val loading = Robolectric.buildActivity(LoadingActivity::class.java, startedFrom(landing)).setup().get()
+    val drawer = Robolectric.buildActivity(NavigationDrawerActivity::class.java, startedFrom(loading)).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return drawer
+}
+
+/** The rows a list shows, laid out as on a phone screen. */
+fun RecyclerView.rows(): List<View> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return (0 until childCount).map { getChildAt(it) }
 }
