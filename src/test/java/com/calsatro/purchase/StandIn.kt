@@ -71,3 +71,18 @@ fun RecyclerView.rows(): List<View> {
     layout(0, 0, 1080, 4000)
     return (0 until childCount).map { getChildAt(it) }
 }
+
+/** Opens an order's details from the orders list (inactive orders after the Inactive button). */
+fun NavigationDrawerActivity.openOrder(inactive: Boolean = false) {
+    val orders = supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
+    if (inactive) orders.findViewById<Button>(R.id.btn_inactive).performClick()
+    orders.findViewById<RecyclerView>(R.id.orders_list).rows()[0].performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The tab fragment of the open order of the given class, once its list has loaded. */
+inline fun <reified T : androidx.fragment.app.Fragment> NavigationDrawerActivity.tab(listId: Int): Pair<T, RecyclerView> = settle {
+    supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view
+        ?.findViewById<RecyclerView>(listId)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        ?.let { supportFragmentManager.fragments.filterIsInstance<T>().first() to it }
+}
