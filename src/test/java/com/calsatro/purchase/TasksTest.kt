@@ -135,7 +135,7 @@ class TasksTest {
         val wait = settle { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.takeIf { shadowOf(it).title == "Wait!" } }
         assertEquals("You're not done yet. You have 1 more required field(s)!", shadowOf(wait).message.toString())
         val missing = (0 until payoff.answers().childCount).map { payoff.answers().getChildAt(it) }.filterIsInstance<EditText>()
-        assertTrue(missing.all { it.error != null })
+        assertEquals("Required Question", missing.last().error.toString())
     }
 
     @Test
