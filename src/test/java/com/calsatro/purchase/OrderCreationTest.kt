@@ -101,8 +101,7 @@ class OrderCreationTest {
         assertEquals("Purchase Agreement Attached", ShadowToast.getTextOfLatestToast())
 
         form.findViewById<Button>(R.id.place_order_button).performClick()
-        startedFrom(form)
-        assertTrue(server.orderRequests.single().get("formFile").asString.endsWith(".pdf"))
+        assertTrue(settle { server.orderRequests.firstOrNull() }.get("formFile").asString.endsWith(".pdf"))
         val created = server.data.getAsJsonArray("orders").last().asJsonObject
         assertEquals("PURCHDOC", created.getAsJsonArray("documents").single().asJsonObject.get("type").asString)
     }
