@@ -9,9 +9,9 @@ import android.widget.Button
 import com.calsatro.purchase.ui.documents.DocumentUploadActivity
 import com.calsatro.purchase.ui.documents.DocumentsFragment
 import com.calsatro.purchase.ui.documents.documentdata.DocumentCameraActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
-import standin.StandInServer
 import java.io.ByteArrayOutputStream
 
 /** The device's back camera: each picture it takes is a real JPEG. */
@@ -39,18 +38,14 @@ class PictureTakingCamera : ShadowCamera() {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PictureTakingCamera::class])
 class CameraPagesTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     @Before
-    fun startServer() {
-        server = startStandIn()
+    fun prepareDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     private fun DocumentCameraActivity.capture() {

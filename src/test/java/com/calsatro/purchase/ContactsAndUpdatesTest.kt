@@ -6,28 +6,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.calsatro.purchase.ui.contacts.ContactsFragment
 import com.calsatro.purchase.ui.updates.UpdatesFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsAndUpdatesTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = startStandIn()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

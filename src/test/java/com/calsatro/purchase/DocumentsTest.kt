@@ -14,32 +14,27 @@ import com.calsatro.purchase.ui.documents.DocumentsFragment
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.tasks.TasksFragment
 import com.calsatro.purchase.util.FILE_TOO_BIG_MESSAGE
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
-    private lateinit var server: StandInServer
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     @Before
-    fun startServer() {
-        server = startStandIn()
+    fun prepareDevice() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     private fun documents(): Pair<NavigationDrawerActivity, Pair<DocumentsFragment, RecyclerView>> {

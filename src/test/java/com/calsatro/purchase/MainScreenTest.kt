@@ -18,11 +18,10 @@ import com.calsatro.purchase.ui.splash.SplashActivity
 import com.calsatro.purchase.ui.support.ContactUsActivity
 import com.calsatro.tsoauthservices.TSOAuthSingleton
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,21 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = startStandIn()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     private fun NavigationDrawerActivity.select(identifier: Long) {
         drawer.setSelection(identifier, true)

@@ -10,10 +10,9 @@ import android.widget.EditText
 import com.calsatro.purchase.ui.ordercreation.OrderCreationActivity
 import com.calsatro.purchase.ui.ordercreation.OrderInformationActivity
 import com.calsatro.purchase.ui.ordercreation.OrderPlacedActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,22 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import standin.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class OrderCreationTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = startStandIn()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     /** From the orders list's button through the product choice to the filled-in request form. */
     private fun orderForm(): OrderCreationActivity {

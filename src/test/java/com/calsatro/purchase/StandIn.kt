@@ -13,6 +13,7 @@ import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.splash.SplashActivity
 import org.robolectric.Robolectric
 import com.calsatro.purchase.util.SERVER_ADDRESS_PROPERTY
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -23,6 +24,19 @@ fun startStandIn(): StandInServer {
     val server = StandInServer.start(0, StandInServer.DEFAULT_DATA)
     System.setProperty(SERVER_ADDRESS_PROPERTY, server.address())
     return server
+}
+
+/** A stand-in server for each test, stopped after it. */
+class StandInRule : ExternalResource() {
+    lateinit var server: StandInServer
+
+    override fun before() {
+        server = startStandIn()
+    }
+
+    override fun after() {
+        server.stop()
+    }
 }
 
 /**

@@ -15,31 +15,21 @@ import com.calsatro.purchase.ui.documents.DocumentUploadActivity
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.questions.QuestionsActivity
 import com.calsatro.purchase.ui.tasks.TasksFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class TasksTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = startStandIn()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val standIn = StandInRule()
+    private val server get() = standIn.server
 
     private fun titles(list: RecyclerView) = list.rows().map { it.findViewById<TextView>(R.id.task_title).text.toString() }
 
