@@ -31,6 +31,13 @@ class StartTest {
     }
 
     @Test
+    fun unreachableVersionServiceLetsTheAppGoOn() {
+        server.stop()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LandingActivity::class.java.name, startedFrom(splash).component!!.className)
+    }
+
+    @Test
     fun minimumAboveInstalledVersionShowsUpdateDialogOnly() {
         server.data.addProperty("minimumVersion", "1006")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -103,6 +103,19 @@ class TasksTest {
     }
 
     @Test
+    fun answersKeptInTheLocalCacheComeBackWhenTheChecklistReopens() {
+        val (main, tab) = tasks()
+        val property = openChecklist(main, tab.second)
+        property.answers().findViewById<RadioButton>(R.id.yes_radio).performClick()
+        property.findViewById<Button>(R.id.nextButton).performClick()
+        questions(property)
+
+        val reopened = openChecklist(main, tab.second)
+        settle { reopened.answers().findViewById<RadioButton>(R.id.yes_radio).takeIf { it.isChecked } }
+        assertTrue(server.data.getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("answers").none { it.asJsonObject.get("checklistQuestionId").asInt == 101 })
+    }
+
+    @Test
     fun saveSendsTheAnswersAndReturnsToTheMainScreen() {
         val (main, tab) = tasks()
         val property = openChecklist(main, tab.second)
