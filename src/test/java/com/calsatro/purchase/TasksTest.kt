@@ -57,6 +57,15 @@ class TasksTest {
 
     private fun QuestionsActivity.answers() = findViewById<LinearLayout>(R.id.question_box)
 
+    /** The checklist's last category, reached after answering the first one's yes/no with no. */
+    private fun payoffCategory(): QuestionsActivity {
+        val (main, tab) = tasks()
+        val property = openChecklist(main, tab.second)
+        property.answers().findViewById<RadioButton>(R.id.no_radio).performClick()
+        property.findViewById<Button>(R.id.nextButton).performClick()
+        return questions(property)
+    }
+
     @Test
     fun taskListShowsPendingAndCompletedTasksUnderTheOrderHeader() {
         val (_, tab) = tasks()
@@ -129,11 +138,7 @@ class TasksTest {
 
     @Test
     fun completeWithARequiredAnswerMissingWaits() {
-        val (main, tab) = tasks()
-        val property = openChecklist(main, tab.second)
-        property.answers().findViewById<RadioButton>(R.id.no_radio).performClick()
-        property.findViewById<Button>(R.id.nextButton).performClick()
-        val payoff = questions(property)
+        val payoff = payoffCategory()
         payoff.findViewById<Button>(R.id.nextButton).performClick()
         val wait = settle { (ShadowAlertDialog.getLatestDialog() as AlertDialog?)?.takeIf { shadowOf(it).title == "Wait!" } }
         assertEquals("You're not done yet. You have 1 more required field(s)!", shadowOf(wait).message.toString())
@@ -143,11 +148,7 @@ class TasksTest {
 
     @Test
     fun completeSavesAnswersAndCompletesTheTask() {
-        val (main, tab) = tasks()
-        val property = openChecklist(main, tab.second)
-        property.answers().findViewById<RadioButton>(R.id.no_radio).performClick()
-        property.findViewById<Button>(R.id.nextButton).performClick()
-        val payoff = questions(property)
+        val payoff = payoffCategory()
         val fields = (0 until payoff.answers().childCount).map { payoff.answers().getChildAt(it) }.filterIsInstance<EditText>()
         fields[0].setText("12500000")
         fields[1].setText("5555550106")
