@@ -69,10 +69,6 @@ public class AHBottomNavigation extends LinearLayout {
         }
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setDefaultBackgroundColor(int color) {
         setBackgroundColor(color);
     }

@@ -51,14 +51,8 @@ public class SimpleRatingBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getWidth() > 0) {
             setRating((float) Math.ceil(event.getX() * STARS / getWidth()), true);
-            performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override
