@@ -266,7 +266,6 @@ public final class StandInServer {
     private JsonArray createOrder(JsonObject user, Map<String, Part> form) {
         JsonObject request = new JsonObject();
         form.forEach((name, part) -> request.addProperty(name, part.filename == null ? part.text() : part.filename));
-        orderRequests.add(request);
         int id = 1;
         for (JsonElement order : array(data, "orders")) {
             id = Math.max(id, Integer.parseInt(order.getAsJsonObject().getAsJsonObject("info").get("orderDetailId").getAsString()) + 1);
@@ -295,6 +294,7 @@ public final class StandInServer {
             addDocument(order, "PURCHDOC", file);
         }
         data.getAsJsonArray("orders").add(order);
+        orderRequests.add(request);
         JsonArray done = new JsonArray();
         done.add(true);
         return done;
