@@ -165,4 +165,15 @@ class MainScreenTest {
         dialog.tap(AlertDialog.BUTTON_POSITIVE)
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun closeLeavesAlsoAfterAnOrderWasOpened() {
+        val main = openMainScreen()
+        main.openOrder()
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onBackPressed()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).tap(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(main.isFinishing)
+    }
 }

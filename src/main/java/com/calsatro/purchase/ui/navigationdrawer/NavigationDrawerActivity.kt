@@ -125,9 +125,9 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
             } else {
                 val builder = AlertDialog.Builder(this, R.style.AlertStyle)
                 builder.setTitle(R.string.close_app)
-                // Only the confirm button reaches the default back handling, which leaves the
-                // activity.
-                builder.setPositiveButton(R.string.close_button) { _: DialogInterface, _: Int -> super.onBackPressed()}
+                // Only the confirm button leaves: it finishes the activity, even when an order's
+                // details are still on the back stack.
+                builder.setPositiveButton(R.string.close_button) { _: DialogInterface, _: Int -> finish()}
                 builder.setNegativeButton(R.string.cancel_button, null)
                 builder.create().show()
             }
