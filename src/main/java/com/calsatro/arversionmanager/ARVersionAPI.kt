@@ -24,17 +24,19 @@ class ARVersionAPI {
                 .build()
                 val client = OkHttpClient()
                 val response = OkCallback.execute(client.newCall(request))
-                // The callback always runs on the UI thread, for a success and for a non-2xx
-                // status alike.
+                // The body is read and parsed here, off the UI thread, so that an unreadable answer
+                // reaches the catch below. The callback always runs on the UI thread, for a success
+                // and for a non-2xx status alike.
+                val versionNumber = if (response.isSuccessful) {
+                    val jsonString = response.body()!!.string()
+                    val json = JSONObject(jsonString)
+                    json.getString("Value")
+                } else {
+                    response.close()
+                    API_FAILED
+                }
                 uiThread {
-                    if (response.isSuccessful) {
-                        val jsonString = response.body()!!.string()
-                        val json = JSONObject(jsonString)
-                        val versionNumber = json.getString("Value")
-                        callback(versionNumber)
-                    } else {
-                        callback(API_FAILED)
-                    }
+                    callback(versionNumber)
                 }
             } catch (e: Exception){
                 uiThread {

@@ -21,9 +21,10 @@ class ARVersionManager(private val sharedPreferences: SharedPreferences, private
         val currentTime = Date().time
         // Example: minimumMinutes 30 needs more than 1,800,000 ms since the last recorded check.
         // With no stored time (0), the check runs.
-        if (currentTime - lastCheckDateTime > minimumMinutes * millisecondsInAMinute) {
+        if (currentTime - lastCheckDateTime > minimumMinutes.toLong() * millisecondsInAMinute) {
             ArVersionApi.getMinimumAPI(remoteConfigUrl) {
-                if (it != API_FAILED) {
+                // A value that is not a whole number counts as a failure.
+                if (it != API_FAILED && it.toIntOrNull() != null) {
                     if (Integer.parseInt(it) > version) {
                         // The check time is not recorded when an update is needed, so the next
                         // call fetches again instead of waiting out the interval.

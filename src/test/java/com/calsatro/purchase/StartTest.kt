@@ -38,6 +38,13 @@ class StartTest {
     }
 
     @Test
+    fun minimumThatIsNoWholeNumberLetsTheAppGoOn() {
+        server.data.addProperty("minimumVersion", "1.0.6")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(LandingActivity::class.java.name, startedFrom(splash).component!!.className)
+    }
+
+    @Test
     fun minimumAboveInstalledVersionShowsUpdateDialogOnly() {
         server.data.addProperty("minimumVersion", "1006")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
