@@ -48,7 +48,7 @@ class ContactsAndUpdatesTest {
         val main = openMainScreen()
         main.openOrder(inactive = true)
         val empty = settle {
-            main.supportFragmentManager.fragments.filterIsInstance<ContactsFragment>().firstOrNull()?.view
+            main.tabs().filterIsInstance<ContactsFragment>().firstOrNull()?.view
                 ?.findViewById<TextView>(R.id.empty_contact_message)?.takeIf { it.text.isNotEmpty() }
         }
         assertEquals(main.getString(R.string.contact_error), empty.text.toString())

@@ -74,6 +74,12 @@ class DocumentsTest {
         assertEquals("com.calsatro.purchase.provider", viewer.data!!.authority)
         val bytes = File(main.cacheDir, viewer.data!!.lastPathSegment!!).readBytes()
         assertEquals("%PDF-1.4 title commitment", String(bytes))
+
+        // Without an app that views the type, the screen says so.
+        shadowOf(main.application).checkActivities(true)
+        tab.second.rows().single().performClick()
+        val message = settle { tab.first.view?.findViewById<TextView>(R.id.empty_document_message)?.takeIf { it.text.isNotEmpty() } }
+        assertTrue(message.text.startsWith("No compatible program"))
     }
 
     @Test
@@ -86,6 +92,17 @@ class DocumentsTest {
         settle { upload.takeIf { it.isFinishing } }
         val documents = server.data.getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("documents")
         assertEquals("PURCHDOC", documents.last().asJsonObject.get("type").asString)
+    }
+
+    @Test
+    fun aFileWithAShortNameIsUploaded() {
+        val (main, tab) = documents()
+        tab.first.requireView().findViewById<Button>(R.id.ad_hoc_button).performClick()
+        val upload = upload(shadowOf(main).nextStartedActivity, "ab.pdf", "%PDF-1.4 ab".toByteArray())
+        upload.findViewById<Button>(R.id.upload_button).performClick()
+        settle { upload.takeIf { it.isFinishing } }
+        val documents = server.data.getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("documents")
+        assertEquals("pdf", documents.last().asJsonObject.get("documentFormat").asString)
     }
 
     @Test

@@ -14,10 +14,12 @@ import com.calsatro.purchase.ui.feedback.FeedbackActivity
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.orderdetails.OrderDetailsFragment
 import com.calsatro.purchase.ui.orders.OrdersFragment
+import com.calsatro.purchase.ui.tasks.TasksFragment
 import com.calsatro.purchase.ui.splash.SplashActivity
 import com.calsatro.purchase.ui.support.ContactUsActivity
 import com.calsatro.tsoauthservices.TSOAuthSingleton
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import org.jetbrains.anko.BackgroundExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
@@ -77,6 +82,38 @@ class MainScreenTest {
         main.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.content() is OrdersFragment)
+    }
+
+    @Test
+    fun leavingAnOrderWhileItsTabsLoadLeavesNoTabBehind() {
+        val main = openMainScreen()
+        val gate = CountDownLatch(1)
+        val held = Executors.newSingleThreadExecutor().apply { submit { gate.await() } }
+        BackgroundExecutor.executor = held
+        try {
+            main.openOrder()
+            main.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            gate.countDown()
+            held.shutdown()
+            held.awaitTermination(15, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.content() is OrdersFragment)
+            assertTrue(main.supportFragmentManager.fragments.none { it is TasksFragment })
+        } finally {
+            BackgroundExecutor.executor = Executors.newCachedThreadPool()
+        }
+    }
+
+    @Test
+    fun theSingleOrdersAddressItemReturnsToTheOrders() {
+        server.data.getAsJsonArray("orders").remove(1)
+        val main = openMainScreen()
+        main.select(7L)
+        assertEquals("Support", main.title())
+        main.select(2L)
+        assertTrue(main.content() is OrdersFragment)
+        assertEquals("Orders", main.title())
     }
 
     @Test

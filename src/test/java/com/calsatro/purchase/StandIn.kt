@@ -94,9 +94,12 @@ fun NavigationDrawerActivity.openOrder(inactive: Boolean = false) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The open order's tab fragments, which its details screen holds. */
+fun NavigationDrawerActivity.tabs() = supportFragmentManager.findFragmentById(R.id.content_frame)!!.childFragmentManager.fragments
+
 /** The tab fragment of the open order of the given class, once its list has loaded. */
 inline fun <reified T : androidx.fragment.app.Fragment> NavigationDrawerActivity.tab(listId: Int): Pair<T, RecyclerView> = settle {
-    supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view
+    tabs().filterIsInstance<T>().firstOrNull()?.view
         ?.findViewById<RecyclerView>(listId)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
-        ?.let { supportFragmentManager.fragments.filterIsInstance<T>().first() to it }
+        ?.let { tabs().filterIsInstance<T>().first() to it }
 }

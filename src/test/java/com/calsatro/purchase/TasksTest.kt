@@ -11,6 +11,7 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.calsatro.purchase.ui.adapters.TaskAdapter
 import com.calsatro.purchase.ui.documents.DocumentUploadActivity
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.questions.QuestionsActivity
@@ -163,6 +164,18 @@ class TasksTest {
     }
 
     @Test
+    fun aRecycledTaskRowShowsTheDateOfItsNewTask() {
+        server.data.getAsJsonArray("orders")[0].asJsonObject.getAsJsonArray("tasks")[2].asJsonObject.remove("dueDate")
+        val (_, tab) = tasks()
+        val adapter = tab.second.adapter as TaskAdapter
+        val row = adapter.createViewHolder(tab.second, 0)
+        listOf(0, 2, 1).forEach { adapter.bindViewHolder(row, it) }
+        assertEquals(View.VISIBLE, row.taskDate.visibility)
+        assertEquals(View.VISIBLE, row.taskDay.visibility)
+        assertEquals(row.taskDay.currentTextColor, row.taskDate.currentTextColor)
+    }
+
+    @Test
     fun scheduledBannerOpensTheClosingDetails() {
         val (_, tab) = tasks()
         val banner = tab.first.requireView().findViewById<View>(R.id.scheduled_status_banner)
@@ -180,7 +193,7 @@ class TasksTest {
         val main = openMainScreen()
         main.openOrder(inactive = true)
         val message = settle {
-            main.supportFragmentManager.fragments.filterIsInstance<TasksFragment>().firstOrNull()?.view
+            main.tabs().filterIsInstance<TasksFragment>().firstOrNull()?.view
                 ?.findViewById<TextView>(R.id.closing_message)?.takeIf { it.text.isNotEmpty() }
         }
         assertTrue(message.text.toString().contains(main.getString(R.string.funds_sent_prefix)))

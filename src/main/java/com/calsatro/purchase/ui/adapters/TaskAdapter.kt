@@ -43,9 +43,15 @@ class TaskAdapter(
             holder.taskDate.visibility = View.GONE
             holder.taskDay.visibility = View.GONE
         } else {
-            // A date before today is shown in red only while the task is not completed.
+            // A recycled row may come from a task without a date, or with a red date.
+            holder.taskDate.visibility = View.VISIBLE
+            holder.taskDay.visibility = View.VISIBLE
+            // A date before today is shown in red only while the task is not completed; otherwise
+            // it takes the colour of the day label, which is never changed.
             if (!currentTask.isCompleted && currentTask.date.isBeforeToday()) {
                 holder.taskDate.setTextColor(mContext.resources.getColor(R.color.red, null))
+            } else {
+                holder.taskDate.setTextColor(holder.taskDay.textColors)
             }
         }
         // The tap hands the Task from this bind to the fragment.

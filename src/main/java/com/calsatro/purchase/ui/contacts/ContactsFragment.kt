@@ -56,6 +56,12 @@ class ContactsFragment : Fragment(), ContactView {
         return container?.inflate(R.layout.fragment_contacts)
     }
 
+    /** Detaches the view, so that results arriving later find none. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detachView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 

@@ -121,17 +121,19 @@ class DocumentUploadActivity : AppCompatActivity(), DocumentUploadView {
         }
         if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resultData?.data?.also { uri ->
-                mLatestFileType = uri.getType()
-                mLatestFileName = uri.getName()
+                var fileType = uri.getType()
+                var fileName = uri.getName()
                 // Fall back to the content resolver when the uri itself carries no type
-                if (mLatestFileType == "") {
-                    mLatestFileType = uri.queryType(contentResolver)
-                    mLatestFileName = uri.queryName(contentResolver)
+                if (fileType == "") {
+                    fileType = uri.queryType(contentResolver)
+                    fileName = uri.queryName(contentResolver)
                 }
-                // Only listed types are accepted. Otherwise an error is shown and mLatestFileUri
-                // keeps its previous value.
-                if (mSupportedFileTypeList.contains(mLatestFileType)) {
+                // Only listed types are accepted. Otherwise an error is shown and the previous
+                // file keeps its uri, name and type.
+                if (mSupportedFileTypeList.contains(fileType)) {
                     mLatestFileUri = uri
+                    mLatestFileType = fileType
+                    mLatestFileName = fileName
                     displayFile()
                 } else {
                     showError(VIEW_ERROR, WRONG_TYPE)

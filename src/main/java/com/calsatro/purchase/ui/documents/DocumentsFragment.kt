@@ -1,5 +1,6 @@
 package com.calsatro.purchase.ui.documents
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -48,6 +49,12 @@ class DocumentsFragment : Fragment(), DocumentsView {
             savedInstanceState: Bundle?
     ): View? {
         return container?.inflate(R.layout.fragment_documents)
+    }
+
+    /** Detaches the view, so that results arriving later find none. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detachView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -141,7 +148,11 @@ class DocumentsFragment : Fragment(), DocumentsView {
         // Lets the receiving viewer app read the content URI without holding storage permission
         // itself.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showError(VIEW_ERROR, NO_VIEW_PROGRAM)
+        }
     }
 
     override fun onResume() {

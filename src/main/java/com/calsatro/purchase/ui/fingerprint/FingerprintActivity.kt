@@ -39,7 +39,6 @@ class FingerprintActivity : AppLockActivity(), AuthResponseCallback {
         mPinCodeRoundView.visibility = View.GONE
         mForgotTextView.visibility = View.GONE
         mKeyboardView.visibility = View.GONE
-        setContentView(R.layout.activity_fingerprint)
         try{
             // If this throws, decryptor stays unset. A later decryptPassword call then hits its
             // catch and shows the password error.
@@ -130,6 +129,8 @@ class FingerprintActivity : AppLockActivity(), AuthResponseCallback {
         val e = prefs.getString(ENCRYPTION, "")!!
         val iv = prefs.getString("IV", "")!!
         val password = decryptPassword(e, iv)
+        // A failed decryption has already sent the user to landing and closed this screen.
+        if (isFinishing) return
         val tsoAuthConfiguration =
             TSOAuthConfiguration(domain, user, password)
 
@@ -139,7 +140,8 @@ class FingerprintActivity : AppLockActivity(), AuthResponseCallback {
     }
 
     /**
-     * Any failure shows the password error, opens landing, finishes the task and returns "".
+     * Any failure shows the password error, opens landing, finishes the task and returns "", and
+     * onAuthenticated then starts no login.
      */
     fun decryptPassword(encryptedPassword: String, iv: String): String {
         var password = ""

@@ -71,10 +71,11 @@ class LoadingActivity : AppCompatActivity() {
             try {
                 try {
                     val result = OrderInfoApi(basePath).v1OrderInfoGet(authHeader)
+                    // Thrown here, inside the try, so that the error view shows it.
+                    val response = result.payload
+                        ?: throw IllegalStateException("API Success, but payload was empty")
                     uiThread {
                         showLoading(false)
-                        val response = result.payload
-                            ?: throw IllegalStateException("API Success, but payload was empty")
                         if (response.isEmpty()) {
                                 displayNoOrders()
                         }

@@ -227,6 +227,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 .withName(mOrders[0].propertyAddressLine1)
                 .withIcon(R.drawable.ic_residential)
                 .withIconTintingEnabled(true)
+                .withOnDrawerItemClickListener(homeItem.onDrawerItemClickListener) as PrimaryDrawerItem
         }
 
         return homeItem

@@ -181,19 +181,20 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
         // User chose existing document
         if (requestCode == READ_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             resultData?.data?.also { uri ->
-                purchaseAgreementFileType = uri.getType()
-                purchaseAgreementFileName = uri.getName()
+                var fileType = uri.getType()
+                var fileName = uri.getName()
                 // If getType yields an empty string, both the type and the name are replaced by
                 // content-resolver queries, so the name from getName is discarded.
-                if (purchaseAgreementFileType == "") {
-                    purchaseAgreementFileType = uri.queryType(contentResolver)
-                    purchaseAgreementFileName = uri.queryName(contentResolver)
+                if (fileType == "") {
+                    fileType = uri.queryType(contentResolver)
+                    fileName = uri.queryName(contentResolver)
                 }
                 // Exact, case-sensitive match against supportedFileTypeList. On rejection, any
-                // previously attached Uri stays in purchaseAgreementFile, but the name and type
-                // above have already been overwritten.
-                if (supportedFileTypeList.contains(purchaseAgreementFileType)) {
+                // previously attached Uri stays in purchaseAgreementFile with its name and type.
+                if (supportedFileTypeList.contains(fileType)) {
                     purchaseAgreementFile = uri
+                    purchaseAgreementFileType = fileType
+                    purchaseAgreementFileName = fileName
                     showDocumentAttachedToast()
                 } else {
                     showError(VIEW_ERROR, WRONG_TYPE)

@@ -90,7 +90,7 @@ class OrderDetailsFragment : Fragment() {
     fun configureViewPager() {
         view!!.findViewById<AHBottomNavigationViewPager>(R.id.view_pager)
             .offscreenPageLimit = OFFSCREEN_PAGE_LIMIT
-        this.adapter = OrderDetailsViewPagerAdaptor(fragmentManager!!, mOrder)
+        this.adapter = OrderDetailsViewPagerAdaptor(childFragmentManager, mOrder)
         view!!.findViewById<AHBottomNavigationViewPager>(R.id.view_pager).adapter = adapter
         // This may still be null before the pager picks a primary page. onTabSelected fills it in
         // later.

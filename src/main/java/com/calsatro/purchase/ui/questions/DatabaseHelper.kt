@@ -42,9 +42,10 @@ class DatabaseHelper(ctx: Context) : ManagedSQLiteOpenHelper(ctx, "AnswerCache",
     }
 
     /**
-     * Cached answers are discarded on any version change.
+     * Cached answers are discarded on any version change, and the table is made anew.
      */
     override fun onUpgrade(database: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         database.dropTable("CachedAnswers", true)
+        onCreate(database)
     }
 }

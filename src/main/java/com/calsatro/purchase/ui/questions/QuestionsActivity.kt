@@ -132,7 +132,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
         params.gravity = Gravity.CENTER_HORIZONTAL
         params.bottomMargin = resources.getDimensionPixelSize(R.dimen.margin_tight)
         params.topMargin = resources.getDimensionPixelSize(R.dimen.margin_normal)
-        answerParams = params
+        answerParams = LinearLayout.LayoutParams(params)
         answerParams.topMargin = resources.getDimensionPixelSize(R.dimen.margin_tight)
     }
 

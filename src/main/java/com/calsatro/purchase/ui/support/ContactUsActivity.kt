@@ -60,7 +60,7 @@ class ContactUsActivity : AppCompatActivity() {
     // EXTRA_EMAIL must be a String array; a single String is ignored by mail apps.
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
     intent.putExtra(Intent.EXTRA_SUBJECT, subjectLine)
-    intent.type = "plain/text"
+    intent.type = "text/plain"
     // The chooser asks each time rather than reusing a default app.
     val chooserEmail = Intent.createChooser(intent, "Send email...")
     startActivity(chooserEmail)

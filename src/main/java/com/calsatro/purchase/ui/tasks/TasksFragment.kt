@@ -107,11 +107,12 @@ class TasksFragment : Fragment(), ITasksView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Results that arrive later find no view.
+        taskPresenter.detachView()
         _binding = null
     }
 
     fun updateAppearance() {
-        TSFirebase.logEventForAnalytics(FirebaseConstants.tasksInitialLoaded, "")
         (activity as NavigationDrawerActivity).updateTitle("Tasks")
         // Updates text views with the order details
         val propertyAddressTextView = binding.propertyAddress

@@ -66,6 +66,12 @@ class UpdatesFragment : Fragment(), IUpdateView {
         return inflater.inflate(R.layout.fragment_updates, container, false)
     }
 
+    /** Detaches the view, so that updates arriving later find none.*/
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter.detachView()
+    }
+
     override fun showLoading(show: Boolean) {
         if (show) {
             requireView().findViewById<ProgressBar>(R.id.updatesProgressBar).visibility = View.VISIBLE

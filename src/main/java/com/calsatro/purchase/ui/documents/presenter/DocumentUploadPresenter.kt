@@ -41,10 +41,11 @@ class DocumentUploadPresenter : BasePresenter<DocumentUploadView>() {
         val documentBytes = getBytes(file)
         val orderId = order.orderId!!
         val orderTransactionId = order.orderTransactionId!!
-        // fileName must contain a '.', or substring throws. "report.pdf" gives prefix "report" and
-        // suffix ".pdf". createTempFile needs a prefix of at least three characters. The view must
-        // be an Activity to reach its cacheDir.
-        val documentFile = File.createTempFile(fileName.substring(0, fileName.lastIndexOf('.')), fileName.substring(fileName.lastIndexOf('.')), (view as Activity).cacheDir)
+        // "report.pdf" gives prefix "report" and suffix ".pdf"; a name without a '.' gets no
+        // suffix. createTempFile needs a prefix of at least three characters, so a shorter one is
+        // padded. The view must be an Activity to reach its cacheDir.
+        val baseName = fileName.substringBeforeLast('.')
+        val documentFile = File.createTempFile(baseName.padEnd(3, '_'), fileName.removePrefix(baseName), (view as Activity).cacheDir)
         documentFile.writeBytes(documentBytes)
         doAsync {
             try {
@@ -63,8 +64,9 @@ class DocumentUploadPresenter : BasePresenter<DocumentUploadView>() {
                     view?.showError("$UPLOAD_ERROR ${e.localizedMessage}", getErrorMessage(0))
                 }
             } finally {
-                // Runs after success or either error, so the loading indicator is always cleared
-                // once the request ends.
+                // Runs after success or either error, so the temporary copy is deleted and the
+                // loading indicator is always cleared once the request ends.
+                documentFile.delete()
                 uiThread {
                     view?.showLoading(false)
                 }

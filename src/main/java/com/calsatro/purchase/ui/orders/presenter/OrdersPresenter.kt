@@ -24,9 +24,10 @@ class OrdersPresenter : BasePresenter<IOrdersView>() {
         doAsync {
             try {
                 val orderInfoApi = OrderInfoApi(basePath).v1OrderInfoGet(bearerToken)
+                // Thrown here, inside the try, so that the view shows it as an error.
+                val orders = orderInfoApi.payload ?: throw IllegalStateException("API Success, but payload was empty")
                 uiThread {
                     println(orderInfoApi)
-                    val orders = orderInfoApi.payload ?: throw IllegalStateException("API Success, but payload was empty")
                     view?.addOrdersToList(orders)
                     view?.showLoading(false)
                 }

@@ -61,6 +61,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                             "$SAVE_ERROR " + e.localizedMessage,
                             getErrorMessage(0)
                         )
+                        completion(false)
                     }
                 }
                 catch (e : ApiException) {
@@ -69,6 +70,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                             SAVE_ERROR,
                             getErrorMessage(e.statusCode)
                         )
+                        completion(false)
                     }
                 }
                 catch (e : Exception) {
@@ -77,6 +79,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                             "$SAVE_ERROR " + e.localizedMessage,
                             getErrorMessage(0)
                         )
+                        completion(false)
                     }
                 }
                 finally {
@@ -103,6 +106,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                         "$TASK_ERROR " + e.localizedMessage,
                         getErrorMessage(0)
                     )
+                    completion(false)
                 }
             }
             catch (e : ApiException) {
@@ -111,6 +115,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                         TASK_ERROR,
                         getErrorMessage(e.statusCode)
                     )
+                    completion(false)
                 }
             }
             catch (e : Exception) {
@@ -119,6 +124,7 @@ class QuestionsPresenter : BasePresenter<IView>() {
                         "$TASK_ERROR " + e.localizedMessage,
                         getErrorMessage(0)
                     )
+                    completion(false)
                 }
             }
             finally {
