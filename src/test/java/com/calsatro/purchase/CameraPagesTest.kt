@@ -10,6 +10,7 @@ import com.calsatro.purchase.ui.documents.DocumentUploadActivity
 import com.calsatro.purchase.ui.documents.DocumentsFragment
 import com.calsatro.purchase.ui.documents.documentdata.DocumentCameraActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +25,23 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCamera
 import java.io.ByteArrayOutputStream
 
-/** The device's back camera: each picture it takes is a real JPEG. */
+/** The device's back camera: each picture it takes is a real JPEG; it can report an error. */
 @Implements(Camera::class)
 class PictureTakingCamera : ShadowCamera() {
+    companion object {
+        var errorCallback: Camera.ErrorCallback? = null
+        var latest: PictureTakingCamera? = null
+    }
+
+    init {
+        latest = this
+    }
+
+    @Implementation
+    fun setErrorCallback(callback: Camera.ErrorCallback?) {
+        errorCallback = callback
+    }
+
     @Implementation
     override fun takePicture(shutter: Camera.ShutterCallback?, raw: Camera.PictureCallback?, jpeg: Camera.PictureCallback?) {
         val picture = ByteArrayOutputStream()
@@ -51,6 +66,20 @@ class CameraPagesTest {
     private fun DocumentCameraActivity.capture() {
         findViewById<View>(R.id.button_capture).performClick()
         settle { findViewById<View>(R.id.previewModePanel).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun aCameraErrorOpensTheCameraAgain() {
+        Robolectric.buildActivity(DocumentCameraActivity::class.java).setup()
+        PictureTakingCamera.errorCallback!!.onError(Camera.CAMERA_ERROR_SERVER_DIED, null)
+        assertFalse(PictureTakingCamera.latest!!.isReleased)
+    }
+
+    @Test
+    fun anInterruptedPermissionRequestChangesNothing() {
+        val camera = Robolectric.buildActivity(DocumentCameraActivity::class.java).setup().get()
+        camera.onRequestPermissionsResult(1, arrayOf(), intArrayOf())
+        assertFalse(camera.isFinishing)
     }
 
     @Test

@@ -98,6 +98,10 @@ public abstract class AbstractCameraActivity extends AppCompatActivity {
         int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
+        // An interrupted request brings empty results; nothing was answered, so nothing is done.
+        if (grantResults.length == 0) {
+            return;
+        }
         if (requestCode == 1) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 PermissionUtil.checkWriteExternalStoragePermission(this);

@@ -521,7 +521,8 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
             CustomCameraActivity activity = weakActivity.get();
 
             if (activity != null && !activity.isFinishing()) {
-                cameraInstance.releaseCamera();
+                // Released as on pause, so that enableCameraMode opens the camera again.
+                activity.releaseCameraInstance();
                 weakActivity.get().enableCameraMode();
             }
         }

@@ -219,7 +219,11 @@ class CameraApi14 extends CameraImpl {
         Camera.Parameters flashParameters = cameraInstance.getParameters();
 
         if(flashParameters!=null){
-            flashParameters.setFlashMode(!state ? Camera.Parameters.FLASH_MODE_OFF : findSettableValue(flashParameters.getSupportedFlashModes(),Camera.Parameters.FLASH_MODE_ON));
+            String flashMode = !state ? Camera.Parameters.FLASH_MODE_OFF : findSettableValue(flashParameters.getSupportedFlashModes(),Camera.Parameters.FLASH_MODE_ON);
+            // A camera without flash-on support, such as most front cameras, keeps its mode.
+            if (flashMode != null) {
+                flashParameters.setFlashMode(flashMode);
+            }
         }
 
         cameraInstance.setParameters(flashParameters);
