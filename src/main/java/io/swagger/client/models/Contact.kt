@@ -1,5 +1,7 @@
 package io.swagger.client.models
 
+import java.io.Serializable
+
 /**
  * Every field is nullable and defaults to null, so a contact can be built from any subset of
  * fields. Phone numbers are Long, so leading zeros and formatting are lost, while the extension
@@ -33,4 +35,4 @@ data class Contact (
     val isOkToContactAtWork: Boolean? = null,
     val isCompany: Boolean? = null,
     val companyName: String? = null
-    )
+    ) : Serializable

@@ -15,7 +15,7 @@ data class OrderInfo (
     val propertyAddressLine2: String? = null,
     val propertyCity: String? = null,
     val propertyState: String? = null,
-    val propertyZip: Int? = null,
+    val propertyZip: String? = null,
     val purchasePrice: Double? = null,
     val closingStatusCode: String? = null,
     val closingLocationAddress1: String? = null,
