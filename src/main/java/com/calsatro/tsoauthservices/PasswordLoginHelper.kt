@@ -1,9 +1,11 @@
 package com.calsatro.tsoauthservices
 
 import android.content.Context
+import com.android.volley.AuthFailureError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.ClientError
 import com.android.volley.NetworkError
+import com.android.volley.ParseError
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.toolbox.Volley
@@ -71,12 +73,14 @@ class PasswordLoginHelper {
 		// Tag the request
 		myReq.tag = "VolleyPatterns"
 
-		// A new queue is built per call, off the main thread. Only failures while creating or
+		// A new queue is built per call, off the main thread, and stopped after its request. Only failures while creating or
 		// adding to the queue land in the catch block. Failures after queuing go to the error
 		// listener.
 		doAsync {
 			try {
 				val requestQueue = Volley.newRequestQueue(context)
+				// The queue serves this request alone, so its threads stop once it has finished.
+				requestQueue.addRequestFinishedListener<TokenDataModel> { requestQueue.stop() }
 				requestQueue.add(myReq)
 			}
 			catch (e: Exception) {
@@ -105,14 +109,14 @@ class PasswordLoginHelper {
 	 */
 	fun createMyReqTokenErrorListener(callback: AuthorizationService.TokenResponseCallback): Response.ErrorListener {
 		// ClientError extends ServerError in Volley, so it must be matched before ServerError.
-		// Other errors, such as TimeoutError or ParseError, pass null for both response and
-		// exception.
+		// A 401 or 403 (AuthFailureError) is refused like a ClientError, an unreadable answer
+		// (ParseError) is a server error, and the rest, such as TimeoutError, a network error.
 		return Response.ErrorListener { error ->
 			when (error) {
-				is ClientError -> callback.onTokenRequestCompleted(null, AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED)
+				is ClientError, is AuthFailureError -> callback.onTokenRequestCompleted(null, AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED)
 				is NetworkError -> callback.onTokenRequestCompleted(null, AuthorizationException.GeneralErrors.NETWORK_ERROR)
-				is ServerError -> callback.onTokenRequestCompleted(null, AuthorizationException.GeneralErrors.SERVER_ERROR)
-				else -> callback.onTokenRequestCompleted(null, null)
+				is ServerError, is ParseError -> callback.onTokenRequestCompleted(null, AuthorizationException.GeneralErrors.SERVER_ERROR)
+				else -> callback.onTokenRequestCompleted(null, AuthorizationException.GeneralErrors.NETWORK_ERROR)
 			}
 		}
 	}
