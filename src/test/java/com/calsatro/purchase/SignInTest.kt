@@ -17,6 +17,8 @@ import com.calsatro.purchase.ui.loading.LoadingActivity
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.ordercreation.OrderInformationActivity
 import com.calsatro.purchase.ui.splash.SplashActivity
+import com.calsatro.purchase.util.DecryptorUtil
+import com.calsatro.purchase.util.EncryptorUtil
 import com.calsatro.purchase.util.kickToLogin
 import com.calsatro.tsoauthservices.TSOAuthSingleton
 import io.swagger.client.models.OrderInfo
@@ -139,6 +141,15 @@ class SignInTest {
         fingerprintManager().authenticationSucceeds()
         assertEquals(LoadingActivity::class.java.name, startedFrom(fingerprint).component!!.className)
         assertTrue(TSOAuthSingleton.sharedInstance(context).isAuthorized())
+    }
+
+    @Test
+    fun anEarlierEncryptionStaysReadableAfterAnother() {
+        AndroidKeyStoreProvider.install()
+        val first = EncryptorUtil()
+        val secret = first.encryptText("MyAlias", "secret")
+        EncryptorUtil().encryptText("MyAlias", "other")
+        assertEquals("secret", DecryptorUtil().decryptData("MyAlias", secret, first.iv!!))
     }
 
     @Test

@@ -81,7 +81,7 @@ class TasksTest {
         view.findViewById<Button>(R.id.btn_complete).performClick()
         assertEquals(listOf("Review title commitment"), titles(list))
         view.findViewById<View>(R.id.property_address).performClick()
-        assertTrue(shadowOf(fragment.requireActivity()).nextStartedActivity.dataString!!.contains("12 Oak Street"))
+        assertTrue(shadowOf(fragment.requireActivity()).nextStartedActivity.data!!.lastPathSegment!!.contains("12 Oak Street"))
     }
 
     @Test
@@ -190,6 +190,7 @@ class TasksTest {
 
     @Test
     fun completedBannerShowsTheFundsForTheSeller() {
+        server.data.getAsJsonArray("orders")[1].asJsonObject.getAsJsonObject("closingSchedule").addProperty("totalAmount", 12500000.0)
         val main = openMainScreen()
         main.openOrder(inactive = true)
         val message = settle {
@@ -198,5 +199,6 @@ class TasksTest {
         }
         assertTrue(message.text.toString().contains(main.getString(R.string.funds_sent_prefix)))
         assertTrue(message.text.toString().contains("Wire"))
+        assertTrue(message.text.toString().contains("$12,500,000.00"))
     }
 }

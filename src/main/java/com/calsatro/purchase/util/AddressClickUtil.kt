@@ -14,10 +14,10 @@ fun initAddressOnClick(view: TextView, context: Context, address: String, packag
             if (isGoogleMapsInstalled(packageManager)) {
                 // geo:0,0 with q= makes the maps app search for the address text rather than show
                 // a fixed point.
-                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$address"))
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}"))
                 context.startActivity(mapIntent)
             } else {
-                val url = "http://www.google.com/maps/place/$address"
+                val url = "http://www.google.com/maps/place/${Uri.encode(address)}"
                 val intentBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intentBrowser)
             }

@@ -46,7 +46,7 @@ fun getOrCreateCache(activity: QuestionsActivity, orderId: Int) {
                 // exists and 0 means it must be created.
                 query("sqlite_master", arrayOf("name"),
                         "name='$CACHE_ANSWERS' AND type='table'", null,
-                        null, null, null, null).count
+                        null, null, null, null).use { it.count }
             }
 
             if (tables == 1)

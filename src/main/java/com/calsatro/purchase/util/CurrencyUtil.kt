@@ -1,6 +1,7 @@
 package com.calsatro.purchase.util
 
 import java.text.NumberFormat
+import java.util.Locale
 
 private const val ONE_DIGIT_REGEX_STRING = ".+\\.[0-9]{1}"
 private const val TWO_DIGIT_REGEX_STRING = ".+\\.[0-9]{2}"
@@ -60,8 +61,8 @@ fun unformatCurrencyAnswer(unformattedAnswer: String): String {
 }
 
 fun formatDoubleToCurrency(unformattedNumber: Double): String {
-    // For example, 1234.5 becomes "1234.5", which is shown as "$1,234.50".
-    val splitAnswer = unformattedNumber.toString().split(".")
+    // For example, 1234.5 becomes "1234.50", which is shown as "$1,234.50".
+    val splitAnswer = String.format(Locale.US, "%.2f", unformattedNumber).split(".")
     val format = NumberFormat.getIntegerInstance()
     val answer = format.format(splitAnswer[0].toInt()).toString()
 

@@ -74,8 +74,7 @@ fun removeTime(date: Date): Date {
 
 @Throws(ParseException::class)
 fun String.parseFullDateString(): Date {
-    // Matches the Date.toString() layout. It uses the default locale, so day, month and zone names
-    // must match it.
-    val dateFormatter = SimpleDateFormat(DATE_TO_STRING_FORMAT)
+    // Matches the Date.toString() layout, whose day and month names are always English.
+    val dateFormatter = SimpleDateFormat(DATE_TO_STRING_FORMAT, Locale.US)
     return dateFormatter.parse(this)
 }

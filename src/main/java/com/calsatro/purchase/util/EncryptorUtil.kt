@@ -3,6 +3,7 @@ package com.calsatro.purchase.util
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.nio.charset.Charset
+import java.security.KeyStore
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -39,8 +40,10 @@ class EncryptorUtil {
 
     @Throws(Exception::class)
     private fun getSecretKey(alias: String): SecretKey {
-        // Each call generates and stores a new key under the alias. Decryption reads whatever key
-        // is currently stored under that alias.
+        // A key already stored under the alias is reused, so data encrypted earlier stays
+        // readable. Only the first call generates and stores one.
+        val keyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
+        (keyStore.getEntry(alias, null) as? KeyStore.SecretKeyEntry)?.let { return it.secretKey }
         val keyGenerator = KeyGenerator.getInstance(
             KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE
         )

@@ -110,10 +110,10 @@ fun EditText.setPhoneFormatter() {
                 ignoreTextWatcher = true
                 formatPhoneAnswer(this@setPhoneFormatter, backSpacePressed, selection)
                 ignoreTextWatcher = false
-                // This is cleared after each formatting pass, so the next edit is not taken as a
-                // deletion unless beforeTextChanged flags it again.
-                backSpacePressed = false
             }
+            // This is cleared after each change, emptied text included, so the next edit is not
+            // taken as a deletion unless beforeTextChanged flags it again.
+            backSpacePressed = false
         }
 
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
