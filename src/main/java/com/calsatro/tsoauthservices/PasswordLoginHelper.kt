@@ -73,7 +73,7 @@ class PasswordLoginHelper {
 		// Tag the request
 		myReq.tag = "VolleyPatterns"
 
-		// A new queue is built per call, off the main thread, and stopped after its request. Only failures while creating or
+		// A new queue is built per call, off the main thread. Only failures while creating or
 		// adding to the queue land in the catch block. Failures after queuing go to the error
 		// listener.
 		doAsync {
