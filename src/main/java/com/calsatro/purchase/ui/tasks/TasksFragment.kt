@@ -24,7 +24,6 @@ import com.calsatro.purchase.ui.documents.documentUploadIntent
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.orders.orderdata.Order
 import com.calsatro.purchase.ui.questions.QuestionsActivity
-import com.calsatro.purchase.ui.questions.data.NewQuestionFormat
 import com.calsatro.purchase.ui.questions.questionsIntent
 import com.calsatro.purchase.ui.tasks.data.Task
 import com.calsatro.purchase.ui.tasks.data.TasksData
@@ -64,7 +63,7 @@ class TasksFragment : Fragment(), ITasksView {
     private var mPendingTasks: List<Task> = ArrayList()
     var requestedPhoneNumber: String = ""
     var tasksError = false
-    var isFirstTimeLoadOrders = true
+    var isFirstTimeLoadTasks = true
     private lateinit var mOrder: Order
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,9 +90,7 @@ class TasksFragment : Fragment(), ITasksView {
         updateAppearance()
 
         // Single-column grid for the task list
-        val mLayoutManager = GridLayoutManager(activity, 1)
-        val mtasksList = binding.tasksList
-        mtasksList.layoutManager = mLayoutManager
+        binding.tasksList.layoutManager = GridLayoutManager(activity, 1)
         // Requires a non-null order id. refreshTasks uses !! and throws otherwise.
         refreshTasks()
         setRefreshListener()
@@ -115,42 +112,35 @@ class TasksFragment : Fragment(), ITasksView {
     fun updateAppearance() {
         (activity as NavigationDrawerActivity).updateTitle("Tasks")
         // Updates text views with the order details
-        val propertyAddressTextView = binding.propertyAddress
-        propertyAddressTextView.text = mOrder.addressLine1
+        binding.propertyAddress.text = mOrder.addressLine1
         val closingDateStringRes: Int = if (mOrder.isAnticipated) {
             R.string.closing_date_anticipated
         } else {
             R.string.closing_date_scheduled
         }
-        val s = resources.getString(closingDateStringRes)
-        binding.closingDate.text = "$s: ${mOrder.headerDate}"
+        val closingDateLabel = resources.getString(closingDateStringRes)
+        binding.closingDate.text = "$closingDateLabel: ${mOrder.headerDate}"
         // A scheduled closing shows the tappable scheduled banner. Any completed-closing status
         // shows the closed banner and fetches its details. Every other status hides both banners.
         when (mOrder.bannerStatus) {
             OrderInfo.BannerStatus.closingScheduled -> {
                 binding.scheduledStatusBanner.setOnClickListener { showStatusBannerDetails() }
-                val closedStatusBanner = binding.closedStatusBanner
-                closedStatusBanner.root.visibility = View.GONE
-                val scheduledStatusBanner = binding.scheduledStatusBanner
-                scheduledStatusBanner.visibility = View.VISIBLE
+                binding.closedStatusBanner.root.visibility = View.GONE
+                binding.scheduledStatusBanner.visibility = View.VISIBLE
             }
             OrderInfo.BannerStatus.closingCompletedAndDisbursedWire,
             OrderInfo.BannerStatus.closingCompletedButNotDisbursed,
             OrderInfo.BannerStatus.closingCompletedAndDisbursed,
             OrderInfo.BannerStatus.closingCompletedWithZeroAmountToSeller -> {
-                val scheduledStatusBanner1 = binding.scheduledStatusBanner
-                scheduledStatusBanner1.visibility = View.GONE
-                val closedStatusBanner1 = binding.closedStatusBanner
-                closedStatusBanner1.root.visibility = View.VISIBLE
+                binding.scheduledStatusBanner.visibility = View.GONE
+                binding.closedStatusBanner.root.visibility = View.VISIBLE
                 // The fetch is asynchronous. The closed banner is filled in later by
                 // updateStatusBanner.
                 refreshBanner()
             }
             else -> {
-                val closedStatusBannerFinal = binding.closedStatusBanner
-                closedStatusBannerFinal.root.visibility = View.GONE
-                val scheduledStatusBannerFinal = binding.scheduledStatusBanner
-                scheduledStatusBannerFinal.visibility = View.GONE
+                binding.closedStatusBanner.root.visibility = View.GONE
+                binding.scheduledStatusBanner.visibility = View.GONE
             }
         }
     }
@@ -164,8 +154,7 @@ class TasksFragment : Fragment(), ITasksView {
         if (mOrder.escrowSpecialistPhoneNumber != null && phoneMessage.visibility == View.VISIBLE) {
             phoneMessage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    val builder: AlertDialog.Builder
-                    builder = AlertDialog.Builder(requireContext(), R.style.AlertStyle)
+                    val builder = AlertDialog.Builder(requireContext(), R.style.AlertStyle)
                     builder.setTitle("Calling Escrow Specialist")
                     builder.setMessage("Would you like to call " + mOrder.escrowSpecialistName + "?")
                     builder.setPositiveButton(
@@ -240,9 +229,9 @@ class TasksFragment : Fragment(), ITasksView {
      * load the Pending tab is selected, whichever tab was showing before.
      */
     override fun addTasksToList(tasks: Array<TaskInfo>) {
-        when (isFirstTimeLoadOrders) {
+        when (isFirstTimeLoadTasks) {
             true -> {
-                isFirstTimeLoadOrders = false
+                isFirstTimeLoadTasks = false
                 TSFirebase.logEventForAnalytics(FirebaseConstants.tasksInitialLoaded, "")
             }
             false -> TSFirebase.logEventForAnalytics(FirebaseConstants.tasksRefreshLoaded, "")
@@ -331,9 +320,7 @@ class TasksFragment : Fragment(), ITasksView {
 
     private fun setMapAdapterWithListeners(eachList: List<Task>) {
         // A new adapter is built every time the tab switches.
-        val mAdapter: TaskAdapter = TaskAdapter(eachList, requireContext(), this)
-        val mtasksList = binding.tasksList
-        mtasksList.adapter = mAdapter
+        binding.tasksList.adapter = TaskAdapter(eachList, requireContext(), this)
     }
 
     fun getTaskInfo(task: Task) {
@@ -347,7 +334,7 @@ class TasksFragment : Fragment(), ITasksView {
         builder.setTitle(details.name)
         // Only a completed TIF task replaces its instructions with the completion text and a
         // Contact button.
-        if (details.status == TaskDetail.Status.completed && details.type == "TIF") {
+        if (details.status == TaskDetail.Status.completed && details.type == TASK_TYPE_TIF) {
             builder.setMessage(resources.getString(R.string.tif_completed) + " " + getEscrowString(mOrder) + ".")
             builder.setNeutralButton("Contact", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
@@ -375,7 +362,7 @@ class TasksFragment : Fragment(), ITasksView {
             TASK_TYPE_TIF -> builder.setPositiveButton("Continue",
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
-                        prepareQuestionTask(details, "TIF")
+                        prepareQuestionTask(details, TASK_TYPE_TIF)
                     }
                 })
         }
@@ -425,11 +412,7 @@ class TasksFragment : Fragment(), ITasksView {
      */
     override fun openQuestionTask(questions: Array<ChecklistQuestion>, answers: ArrayList<ChecklistQuestionAnswer>, task: TaskDetail) {
         if (mOrder.orderId != null) {
-            val questionsMap: Map<String, ArrayList<NewQuestionFormat>>
-            val categoryList: ArrayList<String>
-            val (first, second) = convertToNewFormat(questions)
-            questionsMap = first
-            categoryList = second
+            val (questionsMap, categoryList) = convertToNewFormat(questions)
             QuestionsActivity.questions = questionsMap
             QuestionsActivity.categoryList = categoryList
             QuestionsActivity.serverAnswers = answers
@@ -461,7 +444,7 @@ class TasksFragment : Fragment(), ITasksView {
     fun prepareQuestionTask(task: TaskDetail, taskType: String) {
         // The completed event is logged only for a completed TIF task. Every other case logs the
         // pending event.
-        if (task.status == TaskDetail.Status.completed && taskType == "TIF") {
+        if (task.status == TaskDetail.Status.completed && taskType == TASK_TYPE_TIF) {
             TSFirebase.logEventForAnalytics(FirebaseConstants.tasksCompletedTIFTapped, "")
         } else {
             TSFirebase.logEventForAnalytics(FirebaseConstants.tasksPendingTIFTapped, "")
@@ -472,13 +455,11 @@ class TasksFragment : Fragment(), ITasksView {
     }
 
     fun showStatusBannerDetails() {
-        val activity: Activity = this.activity as Activity
-        val statusBannerDetails = ClosingScheduledBanner.newInstance(activity)
+        val statusBannerDetails = ClosingScheduledBanner.newInstance(requireActivity())
         statusBannerDetails.update(mOrder)
         // The number dialed is whatever text the banner's phone field shows.
-        statusBannerDetails.getPhoneField().setOnClickListener { callPhone(statusBannerDetails.getPhoneField().getText().toString()) }
-        var builder: AlertDialog.Builder
-        builder = AlertDialog.Builder(
+        statusBannerDetails.getPhoneField().setOnClickListener { callPhone(statusBannerDetails.getPhoneField().text.toString()) }
+        val builder = AlertDialog.Builder(
             requireContext(), R.style.AlertStyle
         )
         builder.setView(statusBannerDetails)
@@ -488,9 +469,8 @@ class TasksFragment : Fragment(), ITasksView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 equals Activity.RESULT_OK. Cancelled uploads do not trigger a refresh.
-        val okPress = -1
-        if (requestCode == DOCUMENT_UPLOAD_REQUEST_CODE && resultCode == okPress) {
+        // Cancelled uploads do not trigger a refresh.
+        if (requestCode == DOCUMENT_UPLOAD_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             refreshTasks()
         }
     }

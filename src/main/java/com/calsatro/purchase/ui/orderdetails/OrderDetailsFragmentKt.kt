@@ -1,1 +1,0 @@
-package com.calsatro.purchase.ui.orderdetails
