@@ -80,11 +80,11 @@ class QuestionsActivity : AppCompatActivity(), IView {
         questionsPresenter.attachView(this)
         createParams()
         setSupportActionBar(findViewById(R.id.toolbar2))
-        categoryIndex = intent.getIntExtra("categoryindex", 1)
-        orderID = intent.getIntExtra("orderid", 0)
-        task = intent.getSerializableExtra("task") as TaskDetail
-        missedQuestions = intent.getSerializableExtra("missingQuestions") as ArrayList<Int>
-        donePressed = intent.getSerializableExtra("Done") as Boolean
+        categoryIndex = intent.getIntExtra(CATEGORY_INDEX, 1)
+        orderID = intent.getIntExtra(ORDER_ID, 0)
+        task = intent.getSerializableExtra(INTENT_TASK) as TaskDetail
+        missedQuestions = intent.getSerializableExtra(INTENT_MISSED) as ArrayList<Int>
+        donePressed = intent.getSerializableExtra(INTENT_DONE_PRESSED) as Boolean
         errorDrawable = resources.getDrawable(R.drawable.ic_baseline_error_24px, null)
         errorDrawable.setTint(resources.getColor(R.color.red, null))
         errorDrawable.setBounds(
@@ -102,9 +102,9 @@ class QuestionsActivity : AppCompatActivity(), IView {
                 missedQuestions.add(0)
             }
         }
-        if (intent.getSerializableExtra("localAnswers") != null)
+        if (intent.getSerializableExtra(INTENT_LOCAL) != null)
             localAnswers =
-                intent.getSerializableExtra("localAnswers") as HashMap<Int, ChecklistQuestionAnswer>
+                intent.getSerializableExtra(INTENT_LOCAL) as HashMap<Int, ChecklistQuestionAnswer>
         else localAnswers = HashMap()
         // When answers arrive in the intent, questions are drawn at once. Otherwise the work goes
         // through getOrCreateCache for this order.
@@ -177,19 +177,19 @@ class QuestionsActivity : AppCompatActivity(), IView {
             question.responseType!!,
             question.required!!
         )
-        // Response types: 2 yes/no radio, 3 dropdown, 4 currency, 5 phone, otherwise free text
+        // Response types: yes/no radio, dropdown, currency, phone, otherwise free text
         when (question.responseType!!) {
-            2 -> displayRadioAnswer(answerArea, question.id!!, questionDestination)
-            3 -> displayDropDownAnswer(answerArea, question, questionDestination)
-            4 -> displayCurrencyAnswer(answerArea, question.id!!)
-            5 -> displayPhoneAnswer(answerArea, question.id!!)
+            YES_NO_QUESTION -> displayRadioAnswer(answerArea, question.id!!, questionDestination)
+            DROP_DOWN_QUESTION -> displayDropDownAnswer(answerArea, question, questionDestination)
+            CURRENCY_QUESTION -> displayCurrencyAnswer(answerArea, question.id!!)
+            PHONE_QUESTION -> displayPhoneAnswer(answerArea, question.id!!)
             else -> answerArea.setText(mergeAnswer(question.id!!))
         }
         // Empty required answers are flagged only after Complete has been pressed once
         // (donePressed).
         if (answerArea.text.isEmpty()) {
             if (donePressed && question.required!!)
-                answerArea.setError("Required Question", errorDrawable)
+                answerArea.setError(REQUIRED_ERROR, errorDrawable)
         }
         if (!question.subQuestions.isEmpty())
             addSubQuestions(question, questionDestination, answerArea)
@@ -206,15 +206,15 @@ class QuestionsActivity : AppCompatActivity(), IView {
             val subQuestionBox = LinearLayout(this)
             subQuestionBox.layoutParams = params
             subQuestionBox.orientation = LinearLayout.VERTICAL
-            populateQuestions(item.value as ArrayList<NewQuestionFormat>, subQuestionBox)
+            populateQuestions(item.value, subQuestionBox)
             questionDestination.addView(subQuestionBox)
-            toggleViewVisible(answerText.text.toString() == item.key as String, subQuestionBox)
+            toggleViewVisible(answerText.text.toString() == item.key, subQuestionBox)
             // One watcher per key, so the visibility of every sub-question box tracks edits to the
             // parent answer.
             answerText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     toggleViewVisible(
-                        answerText.text.toString() == item.key as String,
+                        answerText.text.toString() == item.key,
                         subQuestionBox
                     )
                 }
@@ -461,9 +461,8 @@ class QuestionsActivity : AppCompatActivity(), IView {
     }
 
     fun saveAnswer(answer: String, answerId: Int) {
-        val calendar = Date()
         val answerObject = ChecklistQuestionAnswer(
-            value = answer, dateCreated = calendar, checklistQuestionId = answerId,
+            value = answer, dateCreated = Date(), checklistQuestionId = answerId,
             orderDetailId = orderID
         )
         // Kept both in memory for the intent and in the cache for this order.
@@ -480,7 +479,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
         answerText.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 if (answerText.text.isEmpty()) answerText.setError(
-                    "Required Question",
+                    REQUIRED_ERROR,
                     errorDrawable
                 )
             }
@@ -503,7 +502,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
     fun displayPhoneAnswer(answerArea: EditText, questionId: Int) {
         buildPhoneQuestion(answerArea)
         answerArea.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (answerArea.text.toString() != "" && !ignoreTextWatcher) {
                     // The formatter edits the same text, so the guard stops the watcher from
                     // re-entering itself.
@@ -514,16 +513,16 @@ class QuestionsActivity : AppCompatActivity(), IView {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // Deleting replaces more characters (p2) than it inserts (p3). The cursor position
-                // is kept for formatPhoneAnswer.
-                if (p2 > p3 && !ignoreTextWatcher) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                // Deleting replaces more characters (count) than it inserts (after). The cursor
+                // position is kept for formatPhoneAnswer.
+                if (count > after && !ignoreTextWatcher) {
                     backSpacePressed = true
                     selection = answerArea.selectionStart
                 }
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
         })
@@ -535,7 +534,7 @@ class QuestionsActivity : AppCompatActivity(), IView {
     fun displayCurrencyAnswer(answerArea: EditText, questionId: Int) {
         buildCurrencyQuestion(answerArea)
         answerArea.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (!ignoreTextWatcher) {
                     ignoreTextWatcher = true
                     // The whole text is reformatted on every edit and the cursor moved to the end.
@@ -546,9 +545,9 @@ class QuestionsActivity : AppCompatActivity(), IView {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         val answer = mergeAnswer(questionId)
         if (answer != "") answerArea.setText(addCentsDigits(answer))

@@ -12,14 +12,14 @@ const val PHONE_QUESTION = 5
 const val YES_NO_QUESTION = 2
 const val EMAIL_QUESTION = 7
 
-private const val ORDER_ID = "orderid"
-private const val INTENT_TASK = "task"
-private const val INTENT_MISSED = "missingQuestions"
-private const val INTENT_LOCAL = "localAnswers"
-private const val INTENT_DONE_PRESSED = "Done"
-private const val CATEGORY_INDEX = "categoryindex"
+const val ORDER_ID = "orderid"
+const val INTENT_TASK = "task"
+const val INTENT_MISSED = "missingQuestions"
+const val INTENT_LOCAL = "localAnswers"
+const val INTENT_DONE_PRESSED = "Done"
+const val CATEGORY_INDEX = "categoryindex"
 private const val UNFORMATTED_PHONE_LENGTH = 10
-private const val REQUIRED_ERROR = "Required Question"
+const val REQUIRED_ERROR = "Required Question"
 
 /**
  * Builds the intent that opens QuestionsActivity. The receiving side must read the same extra

@@ -3,6 +3,8 @@ package com.calsatro.purchase.ui.questions.data
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.calsatro.purchase.ui.questions.CURRENCY_QUESTION
+import com.calsatro.purchase.ui.questions.PHONE_QUESTION
 import com.calsatro.purchase.util.partialFormatCurrency
 import com.calsatro.purchase.util.unformatCurrencyAnswer
 import com.calsatro.purchase.util.unformatPhoneAnswer
@@ -17,11 +19,11 @@ class AnswerInformation(val answerArea : EditText, val answerFormat : Int, val r
         if((answerArea.parent as LinearLayout).visibility == View.GONE){
             answerString = ""
         }
-        else if (answerFormat == 5) {
+        else if (answerFormat == PHONE_QUESTION) {
             answerString = unformatPhoneAnswer(answerString)
         }
-        else if (answerFormat == 4) {
-            // Format 4 is unformatted, then partially reformatted.
+        else if (answerFormat == CURRENCY_QUESTION) {
+            // A currency answer is unformatted, then partially reformatted.
             answerString = partialFormatCurrency(unformatCurrencyAnswer(answerString))
         }
 
