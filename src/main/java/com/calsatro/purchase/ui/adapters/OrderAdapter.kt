@@ -54,21 +54,19 @@ class OrderAdapter(
             }
         }
         holder.orderView.setOnClickListener {
-            if (fragmentManager != null) {
-                val bundle = Bundle()
-                // The Order goes in as a Serializable under the key "Order", and the details
-                // fragment has to read that same key.
-                bundle.putSerializable("Order", orderList[position])
-                val orderDetailsFragment = OrderDetailsFragment()
-                orderDetailsFragment.arguments = bundle
+            val bundle = Bundle()
+            // The Order goes in as a Serializable under the key "Order", and the details
+            // fragment has to read that same key.
+            bundle.putSerializable("Order", orderList[position])
+            val orderDetailsFragment = OrderDetailsFragment()
+            orderDetailsFragment.arguments = bundle
 
-                val transaction = fragmentManager.beginTransaction()
-                // This replaces whatever is in content_frame; adding the transaction to the back
-                // stack lets Back restore the previous screen.
-                transaction.replace(R.id.content_frame, orderDetailsFragment)
-                transaction.addToBackStack(null)
-                transaction.commit()
-            }
+            val transaction = fragmentManager.beginTransaction()
+            // This replaces whatever is in content_frame; adding the transaction to the back
+            // stack lets Back restore the previous screen.
+            transaction.replace(R.id.content_frame, orderDetailsFragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 

@@ -21,7 +21,6 @@ import com.calsatro.purchase.ui.feedback.FeedbackIntent
 import com.calsatro.purchase.ui.navigationdrawer.view.NavigationDrawerView
 import com.calsatro.purchase.ui.orderdetails.OrderDetailsFragment
 import com.calsatro.purchase.ui.orders.OrdersFragment
-import com.calsatro.purchase.ui.orders.orderdata.Order
 import com.calsatro.purchase.ui.orders.orderdata.OrdersData
 import com.calsatro.purchase.ui.support.SupportFragment
 import com.calsatro.purchase.util.FirebaseConstants
@@ -149,7 +148,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
         }
         val bundle = Bundle()
         if (mOrders.size == 1) {
-            val order = OrdersData(mOrders, "").items[0] as Order
+            val order = OrdersData(mOrders, "").items[0]
             bundle.putSerializable("Order", order)
         } else {
             bundle.putSerializable("Orders", mOrders)
@@ -218,7 +217,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
             .withOnDrawerItemClickListener(Drawer.OnDrawerItemClickListener { _, position, _ ->
                 selectItem(position, supportFragmentManager, findViewById(R.id.toolbar), this)
                 true
-            }) as PrimaryDrawerItem
+            })
 
         // A single order shows its address instead of the home entry
         if (orderCount == 1) {
@@ -227,7 +226,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 .withName(mOrders[0].propertyAddressLine1)
                 .withIcon(R.drawable.ic_residential)
                 .withIconTintingEnabled(true)
-                .withOnDrawerItemClickListener(homeItem.onDrawerItemClickListener) as PrimaryDrawerItem
+                .withOnDrawerItemClickListener(homeItem.onDrawerItemClickListener)
         }
 
         return homeItem
@@ -243,7 +242,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 TSFirebase.logEventForAnalytics(FirebaseConstants.leftMenuLegalTapped, "")
                 selectItem(position, supportFragmentManager, findViewById(R.id.toolbar), this)
                 true
-            }) as PrimaryDrawerItem
+            })
     }
 
     fun makeSupportItem(): PrimaryDrawerItem {
@@ -256,7 +255,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 TSFirebase.logEventForAnalytics(FirebaseConstants.leftMenuSupportTapped, "")
                 selectItem(position, supportFragmentManager, findViewById(R.id.toolbar), this)
                 true
-            }) as PrimaryDrawerItem
+            })
     }
 
     fun makeFeedbackItem(): PrimaryDrawerItem {
@@ -270,7 +269,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 TSFirebase.logEventForAnalytics(FirebaseConstants.leftMenuFeedbackTapped, "")
                 startActivity(FeedbackIntent())
                 true
-            }) as PrimaryDrawerItem
+            })
     }
 
     fun makePreferenceItem(): PrimaryDrawerItem {
@@ -291,7 +290,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                     }
                 }
             true
-        }) as PrimaryDrawerItem
+        })
     }
 
     /**
@@ -319,7 +318,7 @@ class NavigationDrawerActivity : AppCompatActivity(), NavigationDrawerView {
                 TSOAuthSingleton.sharedInstance(applicationContext).logout()
                 kickToLogin(this)
                 true
-            }) as PrimaryDrawerItem
+            })
     }
 
     fun getPreferenceLink(): String = preferenceLink

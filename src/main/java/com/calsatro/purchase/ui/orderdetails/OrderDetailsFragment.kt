@@ -14,6 +14,7 @@ import com.calsatro.arversionmanager.ARVersionManager
 import com.calsatro.purchase.R
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.orders.orderdata.Order
+import com.calsatro.purchase.ui.splash.ONE_HOUR
 import com.calsatro.purchase.util.getVersionAlert
 import com.calsatro.purchase.util.getVersionPath
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
@@ -43,7 +44,7 @@ class OrderDetailsFragment : Fragment() {
     private lateinit var mOrder: Order
     private lateinit var adapter: OrderDetailsViewPagerAdaptor
     private var currentFragment: Fragment? = null
-    lateinit var sharedPrefences:SharedPreferences
+    lateinit var sharedPreferences:SharedPreferences
 
     companion object {
         /**
@@ -73,7 +74,7 @@ class OrderDetailsFragment : Fragment() {
         navigationDrawerActivity.setCurrentFragmentOrderDetail()
         // If no preferences are returned, the order is not read and the pager and tabs are not set
         // up.
-        navigationDrawerActivity.getPreferences(Context.MODE_PRIVATE)?.let { sharedPrefences = it }?:return
+        navigationDrawerActivity.getPreferences(Context.MODE_PRIVATE)?.let { sharedPreferences = it }?:return
         // The order argument is required, so a fragment not created through newInstance fails
         // here.
         if (arguments == null) {
@@ -137,7 +138,7 @@ class OrderDetailsFragment : Fragment() {
         if (position == UPDATES_POSITION) {
             view!!.findViewById<AHBottomNavigation>(R.id.bottom_navigation).setNotification(
                 "",
-                3
+                UPDATES_POSITION
             )
         }
 
@@ -173,9 +174,9 @@ class OrderDetailsFragment : Fragment() {
         // is shown only when the callback reports that an update is needed.
         val liveVersion: Int =
             activity!!.packageManager.getPackageInfo(activity!!.packageName, 0).versionCode
-        val getVersionPath: String = getVersionPath()
-        val manager = ARVersionManager(sharedPrefences)
-        manager.shouldAppNeedUpdate(liveVersion, 60, getVersionPath) { shouldUpdate: Boolean ->
+        val versionPath: String = getVersionPath()
+        val manager = ARVersionManager(sharedPreferences)
+        manager.shouldAppNeedUpdate(liveVersion, ONE_HOUR, versionPath) { shouldUpdate: Boolean ->
             if (shouldUpdate) {
                 val mDialogBuilder = getVersionAlert(activity!!)
                 mDialogBuilder.create().show()

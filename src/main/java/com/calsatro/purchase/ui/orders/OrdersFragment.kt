@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.databinding.ObservableArrayList
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -112,7 +111,7 @@ class OrdersFragment : Fragment(), IOrdersView {
      */
     override fun addOrdersToList(orders: Array<OrderInfo>) {
         TSFirebase.logEventForAnalytics(FirebaseConstants.ordersInitialLoaded, "")
-        val items = (OrdersData(orders, "").items as ObservableArrayList<Order>)
+        val items = OrdersData(orders, "").items
 
         // Orders are split on isCompleted alone, so each order lands in exactly one of the two
         // lists.
@@ -202,7 +201,7 @@ class OrdersFragment : Fragment(), IOrdersView {
             order.orderDetailId == orderId
         }
         // Falls back to the first order when none matches
-        return order ?: (requireArguments().getSerializable(ORDERS_ARG) as Array<OrderInfo>)[0]
+        return order ?: orders[0]
     }
 
     companion object {

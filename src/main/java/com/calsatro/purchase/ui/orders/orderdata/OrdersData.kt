@@ -12,7 +12,7 @@ import java.util.Locale
  * reassigning orderList later does not rebuild items.
  */
 data class OrdersData(var orderList: Array<OrderInfo>, var username:String) {
-    val items = ObservableArrayList<Any>()
+    val items = ObservableArrayList<Order>()
     init {
         for (item in this.orderList){
 

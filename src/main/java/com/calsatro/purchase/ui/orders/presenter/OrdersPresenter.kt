@@ -23,11 +23,11 @@ class OrdersPresenter : BasePresenter<IOrdersView>() {
 
         doAsync {
             try {
-                val orderInfoApi = OrderInfoApi(basePath).v1OrderInfoGet(bearerToken)
+                val result = OrderInfoApi(basePath).v1OrderInfoGet(bearerToken)
                 // Thrown here, inside the try, so that the view shows it as an error.
-                val orders = orderInfoApi.payload ?: throw IllegalStateException("API Success, but payload was empty")
+                val orders = result.payload ?: throw IllegalStateException("API Success, but payload was empty")
                 uiThread {
-                    println(orderInfoApi)
+                    println(result)
                     view?.addOrdersToList(orders)
                     view?.showLoading(false)
                 }
@@ -39,11 +39,11 @@ class OrdersPresenter : BasePresenter<IOrdersView>() {
                     println("Exception: ${exception}")
                     view?.showError("$ORDER_ERROR ${exception.localizedMessage}", getErrorMessage(0))
                 }
-            } catch (signInException: ApiException) {
+            } catch (e: ApiException) {
                 // ApiException carries the HTTP status, which selects the error message. Other
                 // failures pass 0 because they have no status.
                 uiThread {
-                    view?.showError(ORDER_ERROR, getErrorMessage(signInException.statusCode))
+                    view?.showError(ORDER_ERROR, getErrorMessage(e.statusCode))
                 }
             } catch (e: Exception) {
                 uiThread {
