@@ -145,8 +145,8 @@ class ContactsFragment : Fragment(), ContactView {
      */
     fun getEscrowInfo(): com.calsatro.purchase.ui.contacts.contactdata.Contact?{
         if (mOrder!!.escrowSpecialistName !=null){
-            var phoneNumber= mOrder!!.escrowSpecialistPhoneNumber?:""
-            var email=mOrder!!.escrowSpecialistEmail?:""
+            val phoneNumber= mOrder!!.escrowSpecialistPhoneNumber?:""
+            val email=mOrder!!.escrowSpecialistEmail?:""
             if (phoneNumber=="" && email =="" ) return null
             return com.calsatro.purchase.ui.contacts.contactdata.Contact("Escrow Specialist", mOrder!!.escrowSpecialistName!!, "", "", phoneNumber,email)
         }

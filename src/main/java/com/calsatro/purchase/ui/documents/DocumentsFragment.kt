@@ -85,8 +85,8 @@ class DocumentsFragment : Fragment(), DocumentsView {
     }
 
     private fun setMapAdapterWithListeners(items: List<Document>) {
-        val mListener = DocumentAdapter(items, this)
-        requireView().findViewById<RecyclerView>(R.id.document_list)?.adapter = mListener
+        val adapter = DocumentAdapter(items, this)
+        requireView().findViewById<RecyclerView>(R.id.document_list)?.adapter = adapter
     }
 
     override fun addDocumentsToList(documents: Array<DocumentInfoResponse>) {

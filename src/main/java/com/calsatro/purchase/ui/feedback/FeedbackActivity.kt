@@ -70,7 +70,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackView {
     }
 
     override fun displayFeedbackToast() {
-        val toast = Toast.makeText(this, "Success! Thank you for your feedback.", Toast.LENGTH_LONG)
+        val toast = Toast.makeText(this, FEEDBACK_SUBMITTED, Toast.LENGTH_LONG)
         toast.show()
         // Closes the screen once the send succeeds; the toast stays on screen after finish.
         finish()

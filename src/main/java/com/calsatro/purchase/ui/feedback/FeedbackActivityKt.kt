@@ -8,7 +8,7 @@ import android.content.Intent
 /**
  * Same text as the toast shown by displayFeedbackToast.
  */
-private const val FEEDBACK_SUBMITTED = "Success! Thank you for your feedback."
+internal const val FEEDBACK_SUBMITTED = "Success! Thank you for your feedback."
 
 /**
  * Explicit intent for FeedbackActivity; the caller starts it.

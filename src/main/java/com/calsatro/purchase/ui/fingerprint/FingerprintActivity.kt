@@ -126,9 +126,9 @@ class FingerprintActivity : AppLockActivity(), AuthResponseCallback {
         val domain = getAuthIssuer()
         val user = prefs.getString("Username", "")
         // Ciphertext and IV are stored as Base64 strings. Keys that are absent give "".
-        val e = prefs.getString(ENCRYPTION, "")!!
+        val encryptedPassword = prefs.getString(ENCRYPTION, "")!!
         val iv = prefs.getString("IV", "")!!
-        val password = decryptPassword(e, iv)
+        val password = decryptPassword(encryptedPassword, iv)
         // A failed decryption has already sent the user to landing and closed this screen.
         if (isFinishing) return
         val tsoAuthConfiguration =

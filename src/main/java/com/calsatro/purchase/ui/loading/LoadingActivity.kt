@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.calsatro.purchase.R
 import com.calsatro.purchase.ui.navigationdrawer.NavigationDrawerActivity
 import com.calsatro.purchase.ui.ordercreation.OrderInformationIntent
+import com.calsatro.purchase.util.ERROR_SOCKET_TIMEOUT
 import com.calsatro.purchase.util.basePath
 import com.calsatro.purchase.util.getErrorMessage
 import com.calsatro.purchase.util.kickToLogin
@@ -99,9 +100,9 @@ class LoadingActivity : AppCompatActivity() {
                 }
                 catch (ste: SocketTimeoutException) {
                     uiThread {
-                        // A socket timeout has no HTTP status, so 1001 is passed to
-                        // getErrorMessage in its place.
-                        showError(LOADING_ERROR, getErrorMessage(1001))
+                        // A socket timeout has no HTTP status, so ERROR_SOCKET_TIMEOUT is passed
+                        // to getErrorMessage in its place.
+                        showError(LOADING_ERROR, getErrorMessage(ERROR_SOCKET_TIMEOUT))
                     }
                 }
                 catch (e: Exception) {

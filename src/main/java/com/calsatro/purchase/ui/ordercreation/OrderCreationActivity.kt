@@ -50,10 +50,8 @@ class OrderCreationActivity : AppCompatActivity(), OrderCreationView {
         // retrieve order type and user info
         // if user info present, populate requester name and email
         orderType = intent.getStringExtra(ORDER_TYPE)!!
-        val userInfo: UserInfo?
         if(intent.hasExtra(USER_INFO)) {
-            userInfo = intent.getSerializableExtra(USER_INFO) as UserInfo
-            populateUser(userInfo)
+            populateUser(intent.getSerializableExtra(USER_INFO) as UserInfo)
         }
         findViewById<EditText>(R.id.client_phone).setPhoneFormatter()
         findViewById<EditText>(R.id.requester_phone).setPhoneFormatter()

@@ -105,9 +105,9 @@ class UpdatesFragment : Fragment(), IUpdateView {
             TSFirebase.logEventForAnalytics(FirebaseConstants.milestonesRefreshLoaded, "")
         }
         // Badges are sorted before wrapping so the list shows them in that order.
-        val sortedTabs = sortBadges(updates)
-        val updateWrapper = UpdateData(sortedTabs)
-        setMapAdapterWithListeners(updateWrapper.items as List<Update>)
+        val sortedUpdates = sortBadges(updates)
+        val updateWrapper = UpdateData(sortedUpdates)
+        setMapAdapterWithListeners(updateWrapper.items)
 
         // An empty list still gets an adapter; the empty view then replaces it.
         showEmptyUpdateView(updateWrapper.items.isEmpty(), resources.getString(R.string.no_update))
@@ -137,7 +137,7 @@ class UpdatesFragment : Fragment(), IUpdateView {
 
     private fun refreshUpdates(){
         // Header value is the bearer prefix followed by the authorization header.
-        var token = "${resources.getString(R.string.bearer_prefix)}${TSOAuthSingleton.sharedInstance(requireActivity())
+        val token = "${resources.getString(R.string.bearer_prefix)}${TSOAuthSingleton.sharedInstance(requireActivity())
             .authorizationHeader()}"
         presenter.getUpdateList(token, mOrder!!.orderId!!)
     }

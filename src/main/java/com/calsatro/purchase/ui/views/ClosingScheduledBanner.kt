@@ -28,18 +28,18 @@ class ClosingScheduledBanner @JvmOverloads constructor(context: Context, attrs: 
     fun addSigningAgentInfoToStatusBanner(view: View?, agentName: String?, agentEmail: String?, agentPhone: String?) {
         // Email and phone rows appear only when an agent name is present. Rows are only ever made
         // visible, never hidden again.
-        if (agentName != null && agentName.toString() != "") {
+        if (agentName != null && agentName != "") {
             agent_information.visibility = View.VISIBLE
-            agent_name_field.text = agentName.toString()
+            agent_name_field.text = agentName
 
-            if (agentEmail != null && agentEmail.toString() != "") {
+            if (agentEmail != null && agentEmail != "") {
                 agent_email.visibility = View.VISIBLE
-                agent_email_field.text = agentEmail.toString()
+                agent_email_field.text = agentEmail
             }
 
-            if (agentPhone != null && agentPhone.toString() != "") {
+            if (agentPhone != null && agentPhone != "") {
                 agent_phone.visibility = View.VISIBLE
-                agent_phone_field.text = agentPhone.toString()
+                agent_phone_field.text = agentPhone
             }
         }
     }

@@ -54,11 +54,9 @@ class FeedbackPresenter : BasePresenter<FeedbackView>() {
             } catch (e: Exception) {
                 // Other failures have no HTTP status, so 0 is passed and the exception's own
                 // message is appended.
-                val msg =
-                    FEEDBACK_ERROR
                 uiThread {
                     view?.showError(
-                        "$msg ${e.localizedMessage}",
+                        "$FEEDBACK_ERROR ${e.localizedMessage}",
                         getErrorMessage(0)
                     )
                 }

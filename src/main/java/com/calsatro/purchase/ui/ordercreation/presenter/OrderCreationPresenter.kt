@@ -82,7 +82,7 @@ class OrderCreationPresenter
             } catch (e: Exception) {
                 uiThread {
                     // Failures that are not ApiException have no HTTP status, so 0 is passed.
-                    view?.showError("Unable to request Order. ${e.localizedMessage}", getErrorMessage(0))
+                    view?.showError("$ORDER_CREATE_ERROR ${e.localizedMessage}", getErrorMessage(0))
                 }
             } finally {
                 // Runs on every path, so on success loading is hidden a second time.

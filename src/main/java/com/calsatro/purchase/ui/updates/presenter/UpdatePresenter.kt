@@ -18,10 +18,10 @@ class UpdatePresenter : BasePresenter<IUpdateView>() {
         // The request runs off the main thread; every view call is posted back through uiThread.
         doAsync {
             try {
-                val taskInfoInfo = TaskInfoApi(basePath).v1TaskInfoGet(bearerToken, true, orderId)
+                val response = TaskInfoApi(basePath).v1TaskInfoGet(bearerToken, true, orderId)
                 uiThread {
-                    if (taskInfoInfo.payload != null) {
-                        view?.populateUpdates(taskInfoInfo.payload!!)
+                    if (response.payload != null) {
+                        view?.populateUpdates(response.payload!!)
                     } else {
                         view?.showError(UPDATE_ERROR, "No updates found")
                     }

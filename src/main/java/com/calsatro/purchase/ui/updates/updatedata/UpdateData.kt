@@ -44,7 +44,7 @@ data class UpdateData(val updateList: ArrayList<TaskInfo>) {
      * Built once at construction, in updateList order; later changes to updateList do not reach
      * items.
      */
-    val items = ObservableArrayList<Any>().also {
+    val items = ObservableArrayList<Update>().also {
 
         for (task in updateList) {
 
