@@ -41,9 +41,9 @@ val eulaPath get() = getEulaPath()
 @get:JvmName("authIssuer")
 val authIssuer get() = getAuthIssuer()
 
-private const val PROD_VERSION_ISSUER = "https://sso.app.example"
-private const val TEST_VERSION_ISSUER = "https://ssotest.app.example"
-private const val BETA_VERSION_ISSUER = "https://ssobeta.app.example"
+private const val PROD_AUTH_ISSUER = "https://sso.app.example"
+private const val TEST_AUTH_ISSUER = "https://ssotest.app.example"
+private const val BETA_AUTH_ISSUER = "https://ssobeta.app.example"
 
 fun getBasePath(): String {
     // Any build type not listed, including release, falls through to production.
@@ -88,9 +88,9 @@ fun getVersionPath(): String {
 fun getAuthIssuer(): String {
     // Beta gets its own issuer here, matching getBasePath, unlike the EULA and version paths.
     return onServer(when (BuildConfig.BUILD_TYPE) {
-        BUILD_TYPE_INTERNAL_TEST -> TEST_VERSION_ISSUER
-        BUILD_TYPE_DEBUG -> TEST_VERSION_ISSUER
-        BUILD_TYPE_BETA -> BETA_VERSION_ISSUER
-        else -> PROD_VERSION_ISSUER
+        BUILD_TYPE_INTERNAL_TEST -> TEST_AUTH_ISSUER
+        BUILD_TYPE_DEBUG -> TEST_AUTH_ISSUER
+        BUILD_TYPE_BETA -> BETA_AUTH_ISSUER
+        else -> PROD_AUTH_ISSUER
     })
 }

@@ -11,7 +11,7 @@ object FirebaseConstants {
 
     val loginTapped = "Login_Tapped"
     val leftMenuLogoutTapped = "LeftMenu_Logout_Tapped"
-    val loginNaigationLogoutTapped = "LoginNavigation_Logout_Tapped"
+    val loginNavigationLogoutTapped = "LoginNavigation_Logout_Tapped"
     val loginTermsAndConditionTapped = "Login_TermsAndCondition_Tapped"
     val loginPrivacyPolicyTapped = "Login_PrivacyPolicy_Tapped"
 

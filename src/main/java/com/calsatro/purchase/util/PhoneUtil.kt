@@ -26,9 +26,9 @@ fun formatPhone(phoneNumber: String): String {
     var numbers = "("
     var counter = 0
     val length = phoneNumber.length
-    for (char in 0 until length) {
-        if (phoneNumber[char].isDigit()) {
-            numbers += phoneNumber[char]
+    for (index in 0 until length) {
+        if (phoneNumber[index].isDigit()) {
+            numbers += phoneNumber[index]
             ++counter
             numbers = formatSymbols(false, 0, numbers, counter)
         }
@@ -49,9 +49,9 @@ fun formatPhoneAnswer(
         answerArea.setText("")
     val answer = answerArea.text
     val length = answerArea.text.length
-    for (char in 0 until length) {
-        if (answer[char].isDigit()) {
-            numbers += answer[char]
+    for (index in 0 until length) {
+        if (answer[index].isDigit()) {
+            numbers += answer[index]
             ++counter
             numbers = formatSymbols(
                 backSpacePressed,
@@ -103,8 +103,8 @@ fun formatSymbols(
 fun unformatPhoneAnswer(formattedPhone: String): String{
     var numbers = ""
     val length = formattedPhone.length
-    for (char in 0 until length){
-        if (formattedPhone[char].isDigit()) numbers += formattedPhone[char]
+    for (index in 0 until length){
+        if (formattedPhone[index].isDigit()) numbers += formattedPhone[index]
     }
     return if (numbers.length != UNFORMATTED_PHONE_LENGTH) ""
     else numbers

@@ -84,7 +84,7 @@ fun convertSubQuestions(
         // Children without a prerequisiteValue or questionCode are dropped. Only one level is
         // nested: each child gets an empty subquestion map.
         if (question.prerequisiteValue != null && question.questionCode != null) {
-            var testHidden = linkedMapOf<String, ArrayList<NewQuestionFormat>>()
+            val noSubQuestions = linkedMapOf<String, ArrayList<NewQuestionFormat>>()
 
             val newQuestionFormat = NewQuestionFormat(
                 question.id,
@@ -92,7 +92,7 @@ fun convertSubQuestions(
                 question.responseType,
                 question.responseTypeData,
                 question.required,
-                testHidden
+                noSubQuestions
             )
 
             // Children are grouped by the parent answer that reveals them, in first-seen order.

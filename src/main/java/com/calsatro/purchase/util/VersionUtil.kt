@@ -38,13 +38,13 @@ const val MILLISECONDS_IN_A_MINUTE = 60000
 fun linkToStore(context: Context)
 {
 	// Initialize the intent, setting the action to the play store (view)
-	val i = Intent(Intent.ACTION_VIEW)
+	val intent = Intent(Intent.ACTION_VIEW)
 
 	// Set the location of the play store
-	i.setData(Uri.parse(PLAYSTORE_LINK))
+	intent.setData(Uri.parse(PLAYSTORE_LINK))
 
 	// Begin the activity
-	context.startActivity(i)
+	context.startActivity(intent)
 }
 
 /**
