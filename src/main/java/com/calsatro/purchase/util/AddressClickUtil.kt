@@ -8,19 +8,17 @@ import android.widget.TextView
 
 fun initAddressOnClick(view: TextView, context: Context, address: String, packageManager: PackageManager) {
     view.setOnClickListener {
-        run {
-            // Opens the maps app when it is installed and enabled; otherwise the maps web page
-            // opens in whatever handles the link.
-            if (isGoogleMapsInstalled(packageManager)) {
-                // geo:0,0 with q= makes the maps app search for the address text rather than show
-                // a fixed point.
-                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}"))
-                context.startActivity(mapIntent)
-            } else {
-                val url = "http://www.google.com/maps/place/${Uri.encode(address)}"
-                val intentBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                context.startActivity(intentBrowser)
-            }
+        // Opens the maps app when it is installed and enabled; otherwise the maps web page
+        // opens in whatever handles the link.
+        if (isGoogleMapsInstalled(packageManager)) {
+            // geo:0,0 with q= makes the maps app search for the address text rather than show
+            // a fixed point.
+            val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}"))
+            context.startActivity(mapIntent)
+        } else {
+            val url = "http://www.google.com/maps/place/${Uri.encode(address)}"
+            val intentBrowser = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            context.startActivity(intentBrowser)
         }
     }
 }

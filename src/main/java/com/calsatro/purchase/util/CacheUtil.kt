@@ -79,7 +79,7 @@ fun getCacheAnswers(activity: QuestionsActivity, orderId: Int) {
                 checklistQuestionId = id,
                 orderDetailId = orderId,
                 value = value,
-                dateCreated = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(date))
+                dateCreated = SimpleDateFormat(DATE_TO_STRING_FORMAT, Locale.US).parse(date))
     }
 
     activity.doAsync {

@@ -12,7 +12,6 @@ fun formatCurrency(answer: String): String {
     var allowZero = false
     var decimalTrunc = 0
     var noDollars: String = ""
-    // Keep at most 11 digits and drop leading zeros; the last two digits are the cents
     for (char in answer) {
         // Drops leading zeros and keeps at most 11 digits; the last two kept digits are read as
         // cents.
@@ -31,7 +30,7 @@ fun formatCurrency(answer: String): String {
     }
     val cents = noDollars.substring(noDollars.length - 2)
     val dollarsUnformatted = noDollars.substring(0, noDollars.length - 2).toLong()
-    val dollars = dollar.format(dollarsUnformatted).toString()
+    val dollars = dollar.format(dollarsUnformatted)
     // Cuts the two zero decimals from the formatted dollars and appends the real cents. With a US
     // locale, "001234" gives "$12." plus "34", so "$12.34".
     return dollars.substring(0, dollars.length - 2).plus(cents)
@@ -43,7 +42,7 @@ fun partialFormatCurrency(unformattedAnswer: String): String {
         2 -> "0.$unformattedAnswer"
         else -> if (unformattedAnswer.isNotEmpty()) {
             val decimalLocation = unformattedAnswer.length - 2
-            "".plus("${unformattedAnswer.subSequence(0, decimalLocation)}.${unformattedAnswer.subSequence(decimalLocation, unformattedAnswer.length)}")
+            "${unformattedAnswer.subSequence(0, decimalLocation)}.${unformattedAnswer.subSequence(decimalLocation, unformattedAnswer.length)}"
         } else "0.00"
     }
 }
@@ -64,7 +63,7 @@ fun formatDoubleToCurrency(unformattedNumber: Double): String {
     // For example, 1234.5 becomes "1234.50", which is shown as "$1,234.50".
     val splitAnswer = String.format(Locale.US, "%.2f", unformattedNumber).split(".")
     val format = NumberFormat.getIntegerInstance()
-    val answer = format.format(splitAnswer[0].toInt()).toString()
+    val answer = format.format(splitAnswer[0].toInt())
 
     return if (splitAnswer[1].length == 1) {
         "$" + answer + "." + splitAnswer[1] + "0"

@@ -3,7 +3,6 @@ package com.calsatro.purchase.util
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Paint
-import android.graphics.BitmapFactory
 import android.graphics.pdf.PdfDocument
 import android.net.Uri
 import android.print.PrintAttributes
@@ -28,7 +27,6 @@ fun bundlePDF(
         throw DataFormatException("No pictures found in argument!")
 
 
-    val options = BitmapFactory.Options()
     val printAttrs = PrintAttributes.Builder().apply {
         setMediaSize(PrintAttributes.MediaSize.ISO_A4)
         setColorMode(PrintAttributes.COLOR_MODE_COLOR)
@@ -36,7 +34,6 @@ fun bundlePDF(
     }.build()
     val pdfPrint = PrintedPdfDocument(context, printAttrs)
     val paint = Paint()
-    options.inJustDecodeBounds = true
 
     pictures.forEachIndexed { index, imagePath ->
         val bmp = getBitmapFromUri(imagePath, contentResolver)
@@ -49,7 +46,6 @@ fun bundlePDF(
         canvas.drawBitmap(bmp, 0f, 0f, paint)
         pdfPrint.finishPage(newPage)
     }
-    options.inJustDecodeBounds = false
 
 
     // createTempFile adds a unique part to the name, so calls never overwrite each other's file.

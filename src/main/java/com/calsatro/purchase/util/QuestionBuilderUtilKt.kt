@@ -102,7 +102,7 @@ fun EditText.setPhoneFormatter() {
      * as it's typed.
      */
     val phoneTextWatcher = object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
 
             // formatPhoneAnswer rewrites the text, which fires afterTextChanged again. The flag
             // makes that nested call do nothing. Empty text is never formatted.
@@ -116,11 +116,11 @@ fun EditText.setPhoneFormatter() {
             backSpacePressed = false
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
-            // More characters replaced (p2) than inserted (p3) means a deletion. The cursor is
-            // recorded before the text changes.
-            if (p2 > p3) {
+            // More characters replaced (count) than inserted (after) means a deletion. The cursor
+            // is recorded before the text changes.
+            if (count > after) {
                 if (!ignoreTextWatcher) {
                     backSpacePressed = true
                     selection = selectionStart
@@ -128,7 +128,7 @@ fun EditText.setPhoneFormatter() {
             }
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // NOOP
         }
 
@@ -256,8 +256,7 @@ fun buildPhoneQuestion(answerArea: EditText) {
     answerArea.inputType = InputType.TYPE_CLASS_PHONE
     answerArea.isSingleLine = true
     answerArea.hint = "(999) 999-9999"
-    // This uses the same 14-character cap as FORMATTED_PHONE_LENGTH.
-    answerArea.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(14), numericFilter)
+    answerArea.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(FORMATTED_PHONE_LENGTH), numericFilter)
 }
 
 fun buildCurrencyQuestion(answerArea: EditText) {

@@ -8,16 +8,16 @@ object StringUtil {
     fun getDayOfMonthSuffix(date: Date): String {
         val cal = Calendar.getInstance()
         cal.time = date
-        val n = cal.get(Calendar.DAY_OF_MONTH)
+        val dayOfMonth = cal.get(Calendar.DAY_OF_MONTH)
         // 11, 12 and 13 take "th" although they end in 1–3. For example 21 gives "st" and 12 gives
         // "th".
-        if (n in 11..13) {
+        if (dayOfMonth in DAYS_SUFFIX_START_TH..DAYS_SUFFIX_END_TH) {
             return "th"
         }
-        return when (n % 10) {
-            1 -> "st"
-            2 -> "nd"
-            3 -> "rd"
+        return when (dayOfMonth % DAYS_REDUCER_MODULO) {
+            DAYS_SUFFIX_ST -> "st"
+            DAYS_SUFFIX_ND -> "nd"
+            DAYS_SUFFIX_RD -> "rd"
             else -> "th"
         }
     }

@@ -2,12 +2,12 @@ package com.calsatro.purchase.util
 
 import com.calsatro.purchase.ui.orders.orderdata.Order
 
-private const val DAYS_SUFFIX_START_TH = 11
-private const val DAYS_SUFFIX_END_TH = 13
-private const val DAYS_REDUCER_MODULO = 10
-private const val DAYS_SUFFIX_ST = 1
-private const val DAYS_SUFFIX_ND = 2
-private const val DAYS_SUFFIX_RD = 3
+internal const val DAYS_SUFFIX_START_TH = 11
+internal const val DAYS_SUFFIX_END_TH = 13
+internal const val DAYS_REDUCER_MODULO = 10
+internal const val DAYS_SUFFIX_ST = 1
+internal const val DAYS_SUFFIX_ND = 2
+internal const val DAYS_SUFFIX_RD = 3
 
 /**
  * The empty string is returned as is because substring(0, 1) would throw on it. toLowerCase uses
