@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.calsatro.purchase.BR;
 import com.calsatro.purchase.R;
 
 /**
@@ -104,9 +105,9 @@ public class ItemContactBindingImpl extends ItemContactBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the item. Any other id returns false so the caller knows this layout
+        // Only BR.item is accepted. Any other id returns false so the caller knows this layout
         // does not declare it.
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.calsatro.purchase.ui.contacts.contactdata.Contact) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ItemContactBindingImpl extends ItemContactBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of the item property hear about the change before the rebind is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

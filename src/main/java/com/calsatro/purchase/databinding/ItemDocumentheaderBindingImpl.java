@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.calsatro.purchase.BR;
 import com.calsatro.purchase.R;
 import com.calsatro.purchase.ui.documents.documentdata.DocumentHeader;
 
@@ -77,8 +78,8 @@ public class ItemDocumentheaderBindingImpl extends ItemDocumentheaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the header item. Anything else returns false.
-        if (1 == variableId) {
+        // Only BR.item, the header item, is accepted. Anything else returns false.
+        if (BR.item == variableId) {
             setItem((DocumentHeader) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemDocumentheaderBindingImpl extends ItemDocumentheaderBinding  {
             // ORing keeps a pending full invalidate. The next pass still sees 0x2.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.calsatro.purchase.BR;
 import com.calsatro.purchase.R;
 import com.calsatro.purchase.ui.orders.orderdata.OrdersHeader;
 
@@ -60,8 +61,8 @@ public class ItemOrdersheaderBindingImpl extends ItemOrdersheaderBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1, the item, is accepted. Other ids return false.
-        if (1 == variableId) {
+        // Only BR.item is accepted. Other ids return false.
+        if (BR.item == variableId) {
             setItem((OrdersHeader) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class ItemOrdersheaderBindingImpl extends ItemOrdersheaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
