@@ -31,6 +31,7 @@ import com.torlerex.customcamera.R;
 import com.torlerex.customcamera.camera.ActionType;
 import com.torlerex.customcamera.camera.CameraConfig;
 import com.torlerex.customcamera.camera.CameraImpl;
+import com.torlerex.customcamera.helper.CameraConstants;
 import com.torlerex.customcamera.helper.PermissionUtil;
 import com.torlerex.customcamera.util.ProcessImageAsyncTask;
 import com.torlerex.customcamera.util.SharedPreferencesUtils;
@@ -135,7 +136,6 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
         toolbar = findViewById(R.id.toolbar_custom_camera);
         cameraRelativeLayout = findViewById(R.id.cameraRelativeLayout);
         progress = findViewById(R.id.progress);
-        croppingModeSwitch = findViewById(R.id.croppingModeSwitch);
 
         // Without the native libraries the switch is forced off, stored as off and hidden, so
         // every isChecked test below takes the non-cropping path.
@@ -263,7 +263,7 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
         public void onClick(View view) {
             // Flips the stored flash state, then saves it, updates the icon and applies it to the
             // camera.
-            boolean wantFlash = SharedPreferencesUtils.isFlashEnabled() ? false : true;
+            boolean wantFlash = !SharedPreferencesUtils.isFlashEnabled();
             SharedPreferencesUtils.saveFlashStateToPreference(wantFlash);
             toggleFlashImage(wantFlash);
             cameraInstance.toggleFlash(wantFlash);
@@ -300,7 +300,7 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
 
     void openCameraForPreview() {
         try {
-            cameraInstance.openCamera(1);
+            cameraInstance.openCamera(CameraConstants.LENS_FACING_BACK);
             cameraSurfaceView = new CameraSurfaceView(this, cameraInstance);
             cameraLive.addView(cameraSurfaceView);
             // This flag lets enableCameraMode skip opening a second time and adding another
@@ -523,7 +523,7 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
             if (activity != null && !activity.isFinishing()) {
                 // Released as on pause, so that enableCameraMode opens the camera again.
                 activity.releaseCameraInstance();
-                weakActivity.get().enableCameraMode();
+                activity.enableCameraMode();
             }
         }
     }
@@ -545,10 +545,10 @@ public abstract class CustomCameraActivity extends AbstractCameraActivity implem
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
         // These levels mean the process sits in the background list, where the system may reclaim
         // it.
-        if (i == TRIM_MEMORY_BACKGROUND || i == TRIM_MEMORY_MODERATE || i == TRIM_MEMORY_COMPLETE) {
+        if (level == TRIM_MEMORY_BACKGROUND || level == TRIM_MEMORY_MODERATE || level == TRIM_MEMORY_COMPLETE) {
             final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setTitle(R.string.low_memory).setMessage(R.string.low_memory_message).create().show();
         }

@@ -39,12 +39,12 @@ class CameraApi14 extends CameraImpl {
     public boolean openCamera(int cameraFacing) {
         // While a camera is open, a second call keeps it and ignores the new cameraFacing.
         if (cameraInstance == null) {
-            int mNumberOfCameras = Camera.getNumberOfCameras();
+            int numberOfCameras = Camera.getNumberOfCameras();
 
-            if (mNumberOfCameras != 0) {
+            if (numberOfCameras != 0) {
 
                 // non-zero selects the back camera, zero the front camera
-                if (cameraFacing != 0){
+                if (cameraFacing != CameraConstants.LENS_FACING_FRONT){
                     cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
                 } else {
                     cameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
@@ -53,7 +53,7 @@ class CameraApi14 extends CameraImpl {
                 // The facing constant is used directly as the camera id. On a device with one
                 // camera, a front request gives id 1, which is not below the count, so the result
                 // is false.
-                if (cameraId < mNumberOfCameras) {
+                if (cameraId < numberOfCameras) {
                     cameraInstance = Camera.open(cameraId);
                 } else {
                     cameraInstance = null;
@@ -236,7 +236,7 @@ class CameraApi14 extends CameraImpl {
         if (cameraInstance != null) {
             cameraInstance.setErrorCallback(new Camera.ErrorCallback() {
                 @Override
-                public void onError(int i, Camera camera) {
+                public void onError(int error, Camera camera) {
                     if (cameraErrorCallback != null) {
                         cameraErrorCallback.onCameraError();
                     }

@@ -48,19 +48,19 @@ public class CameraConstants {
      * Example: 1600x900 is too small for 1920x1080 and 1440x1080 but fits 1280x720, so the result
      * is 35. Anything below 640x360 gets 0.
      */
-    public static int getImageCompressionQuality(int mTargetWidth, int mTargetHeight) {
+    public static int getImageCompressionQuality(int targetWidth, int targetHeight) {
 
-        int mQuality = 0;
+        int quality = 0;
         for (CustomSize customSize : QualitySizeMapper.keySet()) {
 
-            if (mTargetWidth >= customSize.width && mTargetHeight >= customSize.height) {
+            if (targetWidth >= customSize.width && targetHeight >= customSize.height) {
                 // CustomSize has no equals or hashCode, so only the key objects taken from keySet
                 // can look up values.
-                mQuality = QualitySizeMapper.get(customSize);
+                quality = QualitySizeMapper.get(customSize);
                 break;
             }
         }
-        return mQuality;
+        return quality;
     }
 
     /**

@@ -19,11 +19,11 @@ public class CameraImageUtils {
      *
      * @param data      photo from camera
      *                  will be processed
-     * @param mReqWidth width which is
+     * @param reqWidth width which is
      *                  needed for bitmap
      * @return decoded, downsampled bitmap
      */
-    static Bitmap decodeSampledBitmapFromResource(byte[] data, int mReqWidth, int mReqHeight) {
+    static Bitmap decodeSampledBitmapFromResource(byte[] data, int reqWidth, int reqHeight) {
 
         // The first pass reads only the dimensions and allocates no pixels. The second pass
         // decodes the image at the computed sample size. A null data array throws here.
@@ -31,7 +31,7 @@ public class CameraImageUtils {
         options.inJustDecodeBounds = true;
 
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        options.inSampleSize = calculateInSampleSize(options, mReqWidth, mReqHeight);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 
         options.inJustDecodeBounds = false;
         // Returns null if the bytes are not a decodable image.
@@ -85,22 +85,22 @@ public class CameraImageUtils {
     /**
      * convert bitmap to byte array
      *
-     * @param mBitmap         which will convert
-     * @param mImageQualityVal quality which
+     * @param bitmap         which will convert
+     * @param imageQuality quality which
      *                        image compress to
      */
-    static byte[] bitmapToBytes(Bitmap mBitmap, int mImageQualityVal) {
+    static byte[] bitmapToBytes(Bitmap bitmap, int imageQuality) {
 
-        ByteArrayOutputStream mByteArrayOutputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // The quality value is the JPEG quality, from 0 to 100.
-        mBitmap.compress(Bitmap.CompressFormat.JPEG, mImageQualityVal, mByteArrayOutputStream);
-        byte[] mBytesArray = mByteArrayOutputStream.toByteArray();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, imageQuality, byteArrayOutputStream);
+        byte[] bytes = byteArrayOutputStream.toByteArray();
         try {
-            mByteArrayOutputStream.flush();
-        } catch (IOException mE) {
+            byteArrayOutputStream.flush();
+        } catch (IOException e) {
             // Intentionally blank
         }
-        return mBytesArray;
+        return bytes;
     }
 
 

@@ -22,23 +22,23 @@ public class ProcessImageAsyncTask extends AsyncTask<byte[], Integer, byte[]> {
 
     @Override
     protected byte[] doInBackground(byte[]... photoBytesImage) {
-        Bitmap mGlobalImage;
-        byte[] mProcessedBytes = null;
+        Bitmap image;
+        byte[] processedBytes = null;
 
         try {
 
             // Set before decoding, so if decoding returns null or throws, the original camera
             // bytes are returned unchanged.
-            mProcessedBytes = photoBytesImage[0];
-            mGlobalImage = CameraImageUtils.decodeSampledBitmapFromResource(mProcessedBytes, CameraConstants.MIN_FRAME_WIDTH,
+            processedBytes = photoBytesImage[0];
+            image = CameraImageUtils.decodeSampledBitmapFromResource(processedBytes, CameraConstants.MIN_FRAME_WIDTH,
                     CameraConstants.MIN_FRAME_HEIGHT);
 
 
-            if (mGlobalImage != null) {
+            if (image != null) {
 
                 // Only positive angles rotate the image; 0 and negative values leave it as it is.
                 if (CameraConfig.previewRotation > 0)
-                    mGlobalImage = CameraImageUtils.rotateImage(mGlobalImage, CameraConfig.previewRotation);
+                    image = CameraImageUtils.rotateImage(image, CameraConfig.previewRotation);
 
                 int quality;
 
@@ -48,20 +48,20 @@ public class ProcessImageAsyncTask extends AsyncTask<byte[], Integer, byte[]> {
                 if(SharedPreferencesUtils.isCroppingEnabled()){
                     quality = 100;
                 }else{
-                    mGlobalImage = CameraImageUtils.removeAlpha(mGlobalImage);
-                    quality = CameraConstants.getImageCompressionQuality(mGlobalImage.getWidth(), mGlobalImage.getHeight());
+                    image = CameraImageUtils.removeAlpha(image);
+                    quality = CameraConstants.getImageCompressionQuality(image.getWidth(), image.getHeight());
                 }
 
-                mProcessedBytes = CameraImageUtils.bitmapToBytes(mGlobalImage, quality);
+                processedBytes = CameraImageUtils.bitmapToBytes(image, quality);
                 // Recycled only after encoding, since the bitmap is no longer needed once it is in
                 // bytes.
-                mGlobalImage.recycle();
+                image.recycle();
             }
 
-        } catch (Exception mE) {
-            mE.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return mProcessedBytes;
+        return processedBytes;
     }
 
 
