@@ -43,7 +43,6 @@ open class GsonRequest<T> : Request<T> {
 	constructor(method: Int, url: String, clazz: Class<T>, listener: Response.Listener<T>, errorListener: Response.ErrorListener): super(method, url, errorListener) {
 		this.clazz = clazz
 		this.listener = listener
-		mGson = Gson()
 	}
 
 	/**
@@ -59,8 +58,6 @@ open class GsonRequest<T> : Request<T> {
 		this.clazz = clazz
 		this.gsonParams = params
 		this.listener = listener
-		headers = null
-		mGson = Gson()
 	}
 
 	@Throws(AuthFailureError::class)

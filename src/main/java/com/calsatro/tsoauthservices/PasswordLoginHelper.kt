@@ -43,13 +43,13 @@ class PasswordLoginHelper {
 	fun getToken(username: String, password: String, url: String, tokenRequest: TokenRequest, callback: AuthorizationService.TokenResponseCallback, context: Context) {
 		// Empty params map: the real form fields come from the getParams override, which captures
 		// username and password.
-		val myReq = object : GsonRequest<TokenDataModel>(
+		val request = object : GsonRequest<TokenDataModel>(
 				com.android.volley.Request.Method.POST,
 				url,
 				TokenDataModel::class.java,
 				HashMap(),
-				createMyReqTokenSuccessListener(tokenRequest, callback),
-				createMyReqTokenErrorListener(callback)) {
+				createTokenSuccessListener(tokenRequest, callback),
+				createTokenErrorListener(callback)) {
 
 			// Volley form-encodes this map as the POST body.
 			override fun getParams(): Map<String, String> {
@@ -69,9 +69,9 @@ class PasswordLoginHelper {
 		}
 		// Each retry grows the timeout by timeout × backoff multiplier; with Volley's default
 		// multiplier of 1, 30 s becomes 60 s.
-		myReq.retryPolicy = DefaultRetryPolicy(REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+		request.retryPolicy = DefaultRetryPolicy(REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
 		// Tag the request
-		myReq.tag = "VolleyPatterns"
+		request.tag = "VolleyPatterns"
 
 		// A new queue is built per call, off the main thread. Only failures while creating or
 		// adding to the queue land in the catch block. Failures after queuing go to the error
@@ -81,7 +81,7 @@ class PasswordLoginHelper {
 				val requestQueue = Volley.newRequestQueue(context)
 				// The queue serves this request alone, so its threads stop once it has finished.
 				requestQueue.addRequestFinishedListener<TokenDataModel> { requestQueue.stop() }
-				requestQueue.add(myReq)
+				requestQueue.add(request)
 			}
 			catch (e: Exception) {
 				Logger.debugWithStack(e, "Failed to queue login request.")
@@ -98,7 +98,7 @@ class PasswordLoginHelper {
 	 * @param callback Callback used for creating the TokenResponse.
 	 * @return Listener containing the success response.
 	 */
-	fun createMyReqTokenSuccessListener(tokenRequest: TokenRequest, callback: AuthorizationService.TokenResponseCallback): Response.Listener<TokenDataModel> {
+	fun createTokenSuccessListener(tokenRequest: TokenRequest, callback: AuthorizationService.TokenResponseCallback): Response.Listener<TokenDataModel> {
 		return Response.Listener { response -> createAndCallbackTokenResponse(response, tokenRequest, callback) }
 	}
 
@@ -107,7 +107,7 @@ class PasswordLoginHelper {
 	 * @param callback Callback used for returning the AuthorizationException.
 	 * @return An error listener containing the AuthorizationException.
 	 */
-	fun createMyReqTokenErrorListener(callback: AuthorizationService.TokenResponseCallback): Response.ErrorListener {
+	fun createTokenErrorListener(callback: AuthorizationService.TokenResponseCallback): Response.ErrorListener {
 		// ClientError extends ServerError in Volley, so it must be matched before ServerError.
 		// A 401 or 403 (AuthFailureError) is refused like a ClientError, an unreadable answer
 		// (ParseError) is a server error, and the rest, such as TimeoutError, a network error.
@@ -133,8 +133,7 @@ class PasswordLoginHelper {
 				.setAccessToken(tokenDataResponse.access_token)
 				.setTokenType(tokenDataResponse.token_type)
 				.setAccessTokenExpiresIn(tokenDataResponse.expires_in)
-		val thisTokenResponse = tokenResponseBuilder.build()
-		callback.onTokenRequestCompleted(thisTokenResponse, null)
+		callback.onTokenRequestCompleted(tokenResponseBuilder.build(), null)
 	}
 
 	/**
@@ -146,8 +145,7 @@ class PasswordLoginHelper {
 	 */
 	fun createTokenFromJSON(json: JsonObject, serviceConfig: AuthorizationServiceConfiguration, clientId: String): TokenResponse {
 		// Throws if "authorizeResponse" is missing or is not an object.
-		val element = json.get("authorizeResponse")
-		val authResponse = element.asJsonObject
+		val authResponse = json.get("authorizeResponse").asJsonObject
 
 		val tokenRequestBuilder = TokenRequest.Builder(serviceConfig, clientId)
 
@@ -179,26 +177,21 @@ class PasswordLoginHelper {
 		// neither key.
 		var errorString = "Unknown error."
 		if(json.has("details")) {
-			val element = json.get("details")
 			// An empty "details" array throws here. Only the first entry is read, and
 			// "userMessage" takes precedence over "message".
-			val details = element.asJsonArray
+			val details = json.get("details").asJsonArray
 			if(details.get(0).asJsonObject.has("userMessage")) {
-				val eStr = details.get(0).asJsonObject.get("userMessage")
-				errorString = eStr.asString
+				errorString = details.get(0).asJsonObject.get("userMessage").asString
 			}
 			else if(details.get(0).asJsonObject.has("message")) {
-				val eStr = details.get(0).asJsonObject.get("message")
-				errorString = eStr.asString
+				errorString = details.get(0).asJsonObject.get("message").asString
 			}
 		}
 		else if(json.has("userMessage")) {
-			val eStr = json.get("userMessage")
-			errorString = eStr.asString
+			errorString = json.get("userMessage").asString
 		}
 		else if(json.has("message")) {
-			val eStr = json.get("message")
-			errorString = eStr.asString
+			errorString = json.get("message").asString
 		}
 		return errorString
 	}

@@ -63,27 +63,22 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
      * null.
      */
     init {
-        if (context == null) {
-            throw IllegalStateException("Context must not be null.")
-        }
         mAuthService = AuthorizationService(context)
 
         mPreferences = context.applicationContext.getSharedPreferences(KEY_PREFERENCES, Context.MODE_PRIVATE)
 
-        if (mPreferences != null) {
-            if (mPreferences.contains(KEY_AUTH_STATE)) {
-                // Attempt to read previous state information from preferences
-                try {
-                    val jsonString = mPreferences.getString(KEY_AUTH_STATE, null)
-                    mAuthState = AuthState.jsonDeserialize(jsonString!!)
-                    if (mAuthState!!.lastAuthorizationResponse != null) {
-                        mDiscoveryDoc = mAuthState!!.lastAuthorizationResponse!!.request.configuration.discoveryDoc
-                    }
-                } catch (e: JSONException) {
-                    Log.e(LOG_TAG, "Malformed authorization JSON saved", e)
+        if (mPreferences.contains(KEY_AUTH_STATE)) {
+            // Attempt to read previous state information from preferences
+            try {
+                val jsonString = mPreferences.getString(KEY_AUTH_STATE, null)
+                mAuthState = AuthState.jsonDeserialize(jsonString!!)
+                if (mAuthState!!.lastAuthorizationResponse != null) {
+                    mDiscoveryDoc = mAuthState!!.lastAuthorizationResponse!!.request.configuration.discoveryDoc
                 }
-
+            } catch (e: JSONException) {
+                Log.e(LOG_TAG, "Malformed authorization JSON saved", e)
             }
+
         }
     }
 
@@ -162,11 +157,11 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
                     .url(url)
                     .build()
 
-            val testCall: Call = client.newCall(request)
+            val authorizationCall: Call = client.newCall(request)
 
             // OkHttp runs these callbacks on its own thread; every call to mAuthResponseCallback
             // goes through uiThread so it reaches the main thread.
-            testCall.enqueue(object : Callback {
+            authorizationCall.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // Error
                     uiThread {
@@ -176,7 +171,7 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
 
                 override fun onResponse(call: Call, response: Response) {
                     val resString = response.body()!!.string()
-                    val httpStatus = JSONObject(resString)
+                    val responseJson = JSONObject(resString)
 
                     // Cookie handling
                     val headers = response.headers()
@@ -188,7 +183,7 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
                         // An empty cookie string from getPfCookie is treated as failure, and the
                         // second step of the flow is never sent.
                         if (pfCookie != "") {
-                            continueRedirectlessLogin(httpStatus, pfCookie)
+                            continueRedirectlessLogin(responseJson, pfCookie)
                         } else {
                             mAuthResponseCallback.onTokenReceived(false, COOKIE_ERROR)
                         }
@@ -222,7 +217,7 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
             // The cookie from the first response ties this request to the same server-side flow.
             req.addHeader("Cookie", cookie)
             req.addHeader("X-XSRF-Header", "PingFederate")
-            req.url(path.toString())
+            req.url(path)
             req.post(requestBody)
             val request = req.build()
 
@@ -295,7 +290,7 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
         // Prefers the token from the last token response and falls back to one delivered directly
         // in the authorization response; null when not authorized.
         return mAuthState!!.lastTokenResponse?.accessToken
-                ?: return mAuthState!!.lastAuthorizationResponse?.accessToken
+                ?: mAuthState!!.lastAuthorizationResponse?.accessToken
 
     }
 
@@ -456,7 +451,7 @@ class TSOAuthServices(context: Context) : AuthorizationService.TokenResponseCall
 
         // Success is judged only by a non-null token response; the message is the exception's
         // description, or null when there is no exception.
-        mAuthResponseCallback.onTokenReceived(tokenResponse != null, if (authException != null) authException.errorDescription else null)
+        mAuthResponseCallback.onTokenReceived(tokenResponse != null, authException?.errorDescription)
     }
 
     /**
