@@ -6,7 +6,7 @@ import java.util.Date
 const val millisecondsInAMinute: Int = 60000
 private const val VERSION_DATE_CHECKED_SHARED_PREFERENCE_NAME : String = "AppVersionDate"
 
-class ARVersionManager(private val sharedPreferences: SharedPreferences, private val ArVersionApi: ARVersionAPI = ARVersionAPI()) {
+class ARVersionManager(private val sharedPreferences: SharedPreferences, private val arVersionApi: ARVersionAPI = ARVersionAPI()) {
     /**
      * Reports true only when the fetched minimum is greater than version. Throttled calls,
      * failures and up-to-date results all report false.
@@ -22,7 +22,7 @@ class ARVersionManager(private val sharedPreferences: SharedPreferences, private
         // Example: minimumMinutes 30 needs more than 1,800,000 ms since the last recorded check.
         // With no stored time (0), the check runs.
         if (currentTime - lastCheckDateTime > minimumMinutes.toLong() * millisecondsInAMinute) {
-            ArVersionApi.getMinimumAPI(remoteConfigUrl) {
+            arVersionApi.getMinimumAPI(remoteConfigUrl) {
                 // A value that is not a whole number counts as a failure.
                 if (it != API_FAILED && it.toIntOrNull() != null) {
                     if (Integer.parseInt(it) > version) {
@@ -30,15 +30,13 @@ class ARVersionManager(private val sharedPreferences: SharedPreferences, private
                         // call fetches again instead of waiting out the interval.
                         callback(true)
                     } else {
-                        val editor: SharedPreferences.Editor = sharedPreferences.edit()
-                        editor.putLong(VERSION_DATE_CHECKED_SHARED_PREFERENCE_NAME, Date().time).apply()
+                        sharedPreferences.edit().putLong(VERSION_DATE_CHECKED_SHARED_PREFERENCE_NAME, Date().time).apply()
                         callback(false)
                     }
                 } else {
                     // Failures also record the time, so a failing endpoint is retried only after
                     // the interval.
-                    val editor: SharedPreferences.Editor = sharedPreferences.edit()
-                    editor.putLong(VERSION_DATE_CHECKED_SHARED_PREFERENCE_NAME, Date().time).apply()
+                    sharedPreferences.edit().putLong(VERSION_DATE_CHECKED_SHARED_PREFERENCE_NAME, Date().time).apply()
                     callback(false)
                 }
             }
